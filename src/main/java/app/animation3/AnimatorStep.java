@@ -1,0 +1,121 @@
+package app.animation3;
+
+import android.animation.Animator;
+import android.animation.AnimatorSet;
+import android.animation.ValueAnimator;
+import android.view.View;
+import android.view.animation.Interpolator;
+
+import androidx.core.view.ViewCompat;
+
+/**
+ * Base for one animation. Subclasses fill the shared AnimatorSet in animate. Duration, repeat
+ * count and repeat mode are only stored here and reach the animators when the set starts.
+ */
+public abstract class AnimatorStep {
+
+    private   long                 duration    = 1000;
+    private   int                  repeatCount = 0;
+    private   int                  repeatMode  = ValueAnimator.RESTART;
+    private   AnimatorSet          animatorSet;
+
+    public AnimatorStep() {
+        animatorSet = new AnimatorSet();
+    }
+
+    protected abstract void animate(View target);
+
+    /**
+     * Called by playOn before animate, and by AnimationHandle.stop when a reset is requested.
+     * Three properties go back to 1 and five to 0.
+     */
+    public void resetViews(View target) {
+        ViewCompat.r0(target, 1);
+        ViewCompat.J0(target, 1);
+        ViewCompat.K0(target, 1);
+        ViewCompat.N0(target, 0);
+        ViewCompat.O0(target, 0);
+        ViewCompat.G0(target, 0);
+        ViewCompat.I0(target, 0);
+        ViewCompat.H0(target, 0);
+    }
+
+    public AnimatorStep setDuration(long duration) {
+        this.duration = duration;
+        return this;
+    }
+
+    public AnimatorStep setInterpolator(Interpolator interpolator) {
+        animatorSet.setInterpolator(interpolator);
+        return this;
+    }
+
+    public AnimatorStep setRepeatMode(int repeatMode) {
+        this.repeatMode = repeatMode;
+        return this;
+    }
+
+    public AnimatorStep setRepeatCount(int repeatCount) {
+        this.repeatCount = repeatCount;
+        return this;
+    }
+
+    /**
+     * Unlike duration and repeat settings, the delay goes straight onto the set instead of waiting
+     * for start.
+     */
+    public AnimatorStep setStartDelay2(long startDelay) {
+        getAnimatorSet().setStartDelay(startDelay);
+
+        return this;
+    }
+
+    /**
+     * The reset comes first, so animate always begins from the same values.
+     */
+    public AnimatorStep playOn(View target) {
+        resetViews(target);
+        animate(target);
+        return this;
+    }
+
+    public AnimatorStep addListener(Animator.AnimatorListener listener) {
+        animatorSet.addListener(listener);
+        return this;
+    }
+
+    public void start() {
+        startAnimatorSet();
+    }
+
+    /**
+     * AnimatorSet has no repeat settings of its own, so they go on each child ValueAnimator.
+     * Children of any other type never repeat.
+     */
+    public void startAnimatorSet() {
+        for (Animator animator : animatorSet.getChildAnimations()) {
+            if (animator instanceof ValueAnimator) {
+                ValueAnimator valueAnimator = (ValueAnimator) animator;
+                valueAnimator.setRepeatCount(repeatCount);
+                valueAnimator.setRepeatMode(repeatMode);
+            }
+        }
+
+        // This overrides the duration of every child.
+        animatorSet.setDuration(duration);
+
+        animatorSet.start();
+    }
+
+    public void cancel() {
+        animatorSet.cancel();
+    }
+
+    public AnimatorSet getAnimatorSet() {
+        return animatorSet;
+    }
+
+    public long getDuration() {
+        return duration;
+    }
+}

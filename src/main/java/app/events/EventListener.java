@@ -1,0 +1,7 @@
+package app.events;
+
+import app.data.Event;
+
+public interface EventListener {
+    void onEvent(Event event);
+}

@@ -1,0 +1,30 @@
+package app.events;
+
+import app.data.Event;
+import app.login.AuthInfo;
+import app.prefs.PrefsHelper;
+
+public abstract class ForwardingEventSink implements EventSink {
+    private EventSink delegate = null;
+
+    static {
+        new AuthInfo();
+        new PrefsHelper();
+    }
+
+    @Override
+    public void onUpdate(AuthInfo authInfo) {
+        onRefresh();
+    }
+
+    public void onRefresh() {
+
+    }
+
+    @Override
+    public void onEvent(Event event) {
+        if (delegate != null) {
+            delegate.onEvent(event);
+        }
+    }
+}

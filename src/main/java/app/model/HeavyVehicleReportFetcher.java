@@ -1,0 +1,119 @@
+package app.model;
+
+import android.content.Context;
+import android.text.format.DateUtils;
+
+import com.talrilor.ticket.packages.contorller.AppController;
+
+import app.login.LoginRequest;
+
+import service.BaseService;
+import service.ServiceCallback;
+
+import java.lang.reflect.Type;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import p1.e_2;
+
+import t0.n_2;
+import t0.p_2;
+import t0.u_2;
+
+import u0.k_2;
+
+/**
+ * Fetch a heavy vehicle report from the backend server. The HTTP call to fetch
+ * the vehicle details is queued through AppController.
+ */
+public class HeavyVehicleReportFetcher extends BaseService {
+
+    public interface HeavyVehicleReportCallback extends ServiceCallback {
+        void deliverReport(VehicleReport report);
+    }
+
+    /**
+     * parking_id and vehicle_number are accepted but never sent. Only the two dates go into the
+     * body.
+     */
+    public void fetchReportDetails(Context context, HeavyVehicleReportCallback callback, String url, String parking_id, String vehicle_number, String parking_start_datetime, String parking_end_datetime)  throws JSONException {
+
+        JSONObject data = new JSONObject();
+
+        data.put("StartDate", parking_start_datetime);
+        data.put("EndDate", parking_end_datetime);
+
+        // method 1 is POST
+        n_2<JSONObject> request = new k_2(1,
+                url + "api/Vehicle/HeavyVehicleReportDetails",
+                data,
+                new p_2.b_2<JSONObject>() {
+                    @Override
+                    public void a(JSONObject object) {
+                        try {
+
+                            // The anonymous subclass captures the generic type so the response can
+                            // be parsed into ServiceResponse.
+                            Type type = new u1.a_2<ServiceResponse>() {}.e();
+
+                            e_2 gson = new e_2();
+
+                            ServiceResponse success = gson.h(object.toString(), type);
+
+                            // Unboxing a Boolean here throws when success is missing from the
+                            // JSON. The catch below then reports that as an error rather than
+                            // letting it crash.
+                            if(!success.getSuccess()){
+                                callback.onError(new u_2("Exception Error : not Valid transaction data.", String.valueOf(success.getMessage())));
+                            }else{
+                                // The report passed on can be null if the server sends success
+                                // without a response.
+                                callback.deliverReport(success.getResponse());
+                            }
+
+                        } catch (Exception e) {
+                            callback.onError(new u_2(e.toString()));
+                        }
+                    }
+                },
+                new p_2.a_2() {
+                    @Override
+                    public void a(u_2 error) {
+                        callback.onError(error);
+                    }
+                }
+        ){
+            @Override
+            public Map<String,String> m() {
+                Map<String,String> headers = super.m();
+                // The base headers may be null or an immutable empty map, so a new HashMap is made
+                // before any put.
+                if (headers == null
+                        || headers.equals(Collections.emptyMap())) {
+                    headers = new HashMap<String,String>();
+                }
+                headers.put("Accept", "application/json");
+                // Without a login result the request goes out with no Authorization header.
+                if(LoginRequest.loginResult != null)
+                    headers.put("Authorization", "Bearer " + LoginRequest.loginResult.getToken());
+                return headers;
+            }
+
+            // An empty parameter map: the payload travels only in the JSON body.
+            @Override
+            protected Map<String, String> o() {
+                return new HashMap<String, String>();
+            }
+        };
+
+        // Timeout is 30 × 1000 = 30000 ms, with one retry and a backoff multiplier of 1.0.
+        request.J(new t0.e_2(30 * (int) DateUtils.SECOND_IN_MILLIS, 1, 1.0F));
+        // Turns caching off so every call hits the server.
+        request.L(false);
+        AppController.getInstance().addToRequestQueue(request);
+    }
+}

@@ -1,0 +1,52 @@
+package app.reveal;
+
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
+import android.animation.AnimatorSet;
+import android.animation.ObjectAnimator;
+import android.os.Build;
+import android.view.View;
+import android.view.ViewAnimationUtils;
+
+public final class RevealAnimations {
+
+    public static Animator createRevealAnimator(
+            final RevealView revealView, float destX, float destY, float destRadius) {
+        final ObjectAnimator scurryAnimation =
+                ObjectAnimator.ofObject(
+                        revealView,
+                        RevealView.RevealProperty.CIRCULAR_REVEAL,
+                        RevealView.RevealEvaluator.CIRCULAR_REVEAL,
+                        new RevealView.RevealInfo(destX, destY, destRadius));
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
+            return scurryAnimation;
+        }
+        final RevealView.RevealInfo currentRevealInfo = revealView.getRevealInfo();
+        if (currentRevealInfo == null) {
+            throw new IllegalStateException(
+                    "Caller must set a non-null RevealInfo before calling this.");
+        }
+        final float startRadius = currentRevealInfo.radius;
+        final Animator postLollipopReveal =
+                ViewAnimationUtils.createCircularReveal(
+                        (View) revealView, (int) destX, (int) destY, startRadius, destRadius);
+        final AnimatorSet animatorSet = new AnimatorSet();
+        animatorSet.playTogether(scurryAnimation, postLollipopReveal);
+        return animatorSet;
+    }
+
+    /** Creates a listener that notifies the reveal view when the animation starts and ends. */
+    public static Animator.AnimatorListener createRevealListener(final RevealView revealView) {
+        return new AnimatorListenerAdapter() {
+            @Override
+            public void onAnimationStart(Animator animator) {
+                revealView.onRevealStart();
+            }
+
+            @Override
+            public void onAnimationEnd(Animator animator) {
+                revealView.onRevealEnd();
+            }
+        };
+    }
+}

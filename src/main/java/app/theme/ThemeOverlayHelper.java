@@ -1,0 +1,54 @@
+package app.theme;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.util.AttributeSet;
+
+import app.view.ThemeContextWrapper;
+
+import app.attrs.ThemeAttrs;
+
+public class ThemeOverlayHelper {
+    private static final int[] themeAttrs = new int[] { android.R.attr.theme, ThemeAttrs.appTheme };
+    private static final int[] overlayAttrs = new int[] { ThemeAttrs.themeOverlay };
+    private static int resolveOverlayResId(Context baseCtx, AttributeSet attrs) {
+        TypedArray a = baseCtx.obtainStyledAttributes(attrs, themeAttrs);
+        int androidTheme = a.getResourceId(0, 0);
+        int appTheme = a.getResourceId(1, 0);
+        a.recycle();
+        // android:theme wins over appTheme when both are set; 0 means neither is set.
+        if (androidTheme != 0) {
+            return androidTheme;
+        }
+        return appTheme;
+
+    }
+
+    private static int readStyleResId(Context baseCtx, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
+        TypedArray a = baseCtx.obtainStyledAttributes(attrs, overlayAttrs, defStyleAttr, defStyleRes);
+        int themeResId = a.getResourceId(0, 0);
+        a.recycle();
+        return themeResId;
+    }
+
+    /**
+     * Wraps baseCtx in a themed context when the style names a themeOverlay; otherwise returns
+     * baseCtx unchanged.
+     */
+    public static Context createOverlayContext(Context baseCtx, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
+        int themeResId = readStyleResId(baseCtx, attrs, defStyleAttr, defStyleRes);
+        // If baseCtx already carries this exact theme, no second wrapper is stacked on it.
+        boolean isFirstWrap =
+                (baseCtx instanceof ThemeContextWrapper) && ((ThemeContextWrapper) baseCtx).getThemeResId() == themeResId;
+        if (themeResId != 0 && !isFirstWrap) {
+            Context ctx = new ThemeContextWrapper(baseCtx, themeResId);
+            int extraThemeResId = resolveOverlayResId(baseCtx, attrs);
+            if (extraThemeResId != 0) {
+                // force=true lets the view's own theme override values from the overlay.
+                ctx.getTheme().applyStyle(extraThemeResId, true);
+            }
+            return ctx;
+        }
+        return baseCtx;
+    }
+}

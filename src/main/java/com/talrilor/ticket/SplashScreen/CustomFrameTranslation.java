@@ -1,0 +1,58 @@
+package com.talrilor.ticket.SplashScreen;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+
+import splashattrs.SplashAttrs;
+
+/**
+ * Holds entry-animation settings read from layout attributes; times are in milliseconds and
+ * directions are codes 1 to 4, used by the splash screen.
+ */
+public class CustomFrameTranslation extends FrameLayout {
+    private int bottomTime = 500;
+    private int bottomDir = 1;
+    private int topTime = 500;
+    private int topDir = 1;
+    private int showNextPageDelay = 1500;
+
+    public CustomFrameTranslation(Context context, AttributeSet attrs) {
+        this(context, attrs, 0);
+    }
+
+    public CustomFrameTranslation(Context context, AttributeSet att, int defStyle) {
+        super(context, att, defStyle);
+        if (att != null) {
+            // Attribute indices are positional in the styleable array: 0 bottomDir, 1 topDir, 2
+            // showNextPageDelay, 3 bottomTime, 4 topTime. Reordering the array breaks these reads.
+            TypedArray attr = getContext().obtainStyledAttributes(att, SplashAttrs.customFrameTranslation);
+            bottomTime = attr.getInt(3, bottomTime);
+            bottomDir = attr.getInt(0, bottomDir);
+            topTime = attr.getInt(4, topTime);
+            topDir = attr.getInt(1, topDir);
+            showNextPageDelay = attr.getInt(2, showNextPageDelay);
+        }
+    }
+
+    public int getBottomDir() {
+        return bottomDir;
+    }
+
+    public int getBottomTime() {
+        return bottomTime;
+    }
+
+    public int getShowNextPageDelay() {
+        return showNextPageDelay;
+    }
+
+    public int getTopDir() {
+        return topDir;
+    }
+
+    public int getTopTime() {
+        return topTime;
+    }
+}

@@ -1,0 +1,38 @@
+package com.talrilor.ticket.View;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.util.AttributeSet;
+import android.widget.LinearLayout;
+
+import viewattrs.ViewAttrs;
+
+/**
+ * Makes one side a percentage of the other; with percent 100 it is square, with 50 and width 400
+ * px the height is 200 px.
+ */
+public class SquareLinearLayout extends LinearLayout {
+    private long percent = 100;
+    private boolean basedOnHeight = false;
+    public SquareLinearLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        TypedArray a = getContext().obtainStyledAttributes(attrs, ViewAttrs.squareLinearLayout);
+        percent = a.getInt(ViewAttrs.squareLinearLayoutPercent, 100);
+        basedOnHeight = a.getBoolean(ViewAttrs.squareLinearLayoutBasedOnHeight, false);
+    }
+
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        if (basedOnHeight) {
+            // Measured from the height spec's size even if the mode is UNSPECIFIED, where the size
+            // can be 0.
+            int size = (int) (MeasureSpec.getSize(heightMeasureSpec) * percent / 100);
+            int widthMeasureSpec1 = MeasureSpec.makeMeasureSpec(size, MeasureSpec.EXACTLY);
+            super.onMeasure(widthMeasureSpec1, heightMeasureSpec);
+        } else {
+            int size = (int) (MeasureSpec.getSize(widthMeasureSpec) * percent / 100);
+            int heightMeasureSpec1 = MeasureSpec.makeMeasureSpec(size, MeasureSpec.EXACTLY);
+            super.onMeasure(widthMeasureSpec, heightMeasureSpec1);
+        }
+    }
+}
