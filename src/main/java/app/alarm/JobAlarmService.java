@@ -13,7 +13,7 @@ import com.talrilor.ticket.packages.contorller.AppController;
 import sync.SyncService;
 import ticket.TicketItem;
 import ticket.TicketStore;
-import prefs.PrefsHelper;
+import app.prefs.PrefsHelper;
 import time.Clock;
 
 import java.util.ArrayList;
@@ -40,13 +40,13 @@ public class JobAlarmService extends JobService {
         long remaining = 0;
         try{
             // Timestamps of five characters or fewer are skipped and the stored value is used.
-            if(timestamp_.length() > 5 &&  Long.parseLong(prefs.getStringValue(instance, "NextTimeStamp")) >Long.parseLong(timestamp_)){
+            if(timestamp_.length() > 5 &&  Long.parseLong(prefs.getStoredString(instance, "NextTimeStamp")) >Long.parseLong(timestamp_)){
                 return Long.parseLong(timestamp_) - Clock.now();
             }
         }catch (Exception e){}
 
         try {
-            remaining=Long.parseLong(prefs.getStringValue(instance, "NextTimeStamp"))-Clock.now();
+            remaining=Long.parseLong(prefs.getStoredString(instance, "NextTimeStamp"))-Clock.now();
         }catch (Exception e){}
         return remaining;
     }

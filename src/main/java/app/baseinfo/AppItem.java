@@ -1,23 +1,23 @@
 package app.baseinfo;
 
-import q1.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Fields are filled from the server's "appVersion" object by the annotated key names.
  */
 public class AppItem {
 
-    @c_2("description")
+    @SerializedName("description")
     private String description;
 
-    @c_2("id")
+    @SerializedName("id")
     private String appId;
-    @c_2("version")
+    @SerializedName("version")
     private String version;
     /**
      * When the key is absent, locked stays false, so an older version is never forced to update.
      */
-    @c_2("isLock")
+    @SerializedName("isLock")
     private boolean locked;
 
     public String getDescription() {return description;}

@@ -1,14 +1,14 @@
 package app.baseinfo;
 
-import q1.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class BaseInfo  {
 
-    @c_2("supportPhone")
+    @SerializedName("supportPhone")
     private String supportPhone;
-    @c_2("supportSMS")
+    @SerializedName("supportSMS")
     private String supportSms;
-    @c_2("appVersion")
+    @SerializedName("appVersion")
     private AppItem appInfo;
 
     /**

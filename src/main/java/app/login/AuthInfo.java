@@ -1,6 +1,6 @@
 package app.login;
 
-import q1.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Fields are filled by name from the server's login "response" JSON, so each annotation string
@@ -9,11 +9,11 @@ import q1.c_2;
 public class AuthInfo  {
 
 
-    @c_2("token")
+    @SerializedName("token")
     private String token;
-    @c_2("userName")
+    @SerializedName("userName")
     private String userName;
-    @c_2("redirectUrl")
+    @SerializedName("redirectUrl")
     private String redirectUrl;
 
     public String getToken()

@@ -6,13 +6,13 @@ package app.model;
  */
 public class ServiceResponse {
 
-    @q1.c_2("success")
+    @com.google.gson.annotations.SerializedName("success")
     private Boolean success;
-    @q1.c_2("message")
+    @com.google.gson.annotations.SerializedName("message")
     private Object message;
-    @q1.c_2("executeDate")
+    @com.google.gson.annotations.SerializedName("executeDate")
     private String executeDate;
-    @q1.c_2("response")
+    @com.google.gson.annotations.SerializedName("response")
     private VehicleReport response;
 
     public Object getMessage() {

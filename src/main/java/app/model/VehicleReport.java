@@ -9,32 +9,32 @@ public class VehicleReport {
     /**
      * Null when the JSON has no data key, so check for null before iterating.
      */
-    @q1.c_2("data")
+    @com.google.gson.annotations.SerializedName("data")
     private List<VehicleReportDetail> data;
-    @q1.c_2("plaqueNo")
+    @com.google.gson.annotations.SerializedName("plaqueNo")
     private String plaqueNo;
-    @q1.c_2("carID")
+    @com.google.gson.annotations.SerializedName("carID")
     private String carID;
-    @q1.c_2("driverName")
+    @com.google.gson.annotations.SerializedName("driverName")
     private String driverName;
-    @q1.c_2("ownerName")
+    @com.google.gson.annotations.SerializedName("ownerName")
     private String ownerName;
-    @q1.c_2("carType")
+    @com.google.gson.annotations.SerializedName("carType")
     private String carType;
-    @q1.c_2("capacity")
+    @com.google.gson.annotations.SerializedName("capacity")
     private String capacity;
-    @q1.c_2("pathrate")
+    @com.google.gson.annotations.SerializedName("pathrate")
     private String pathrate;
     /**
      * The sum values come straight from the server and are never recomputed from data here.
      */
-    @q1.c_2("sumTotalKilometers")
+    @com.google.gson.annotations.SerializedName("sumTotalKilometers")
     private String sumTotalKilometers;
-    @q1.c_2("sumFinalHourOfSoil")
+    @com.google.gson.annotations.SerializedName("sumFinalHourOfSoil")
     private String sumFinalHourOfSoil;
-    @q1.c_2("sumHourlyDeduction")
+    @com.google.gson.annotations.SerializedName("sumHourlyDeduction")
     private String sumHourlyDeduction;
-    @q1.c_2("sumTotalHours")
+    @com.google.gson.annotations.SerializedName("sumTotalHours")
     private String sumTotalHours;
 
     public String getCapacity() {
@@ -49,7 +49,7 @@ public class VehicleReport {
         return carType;
     }
 
-    public List<VehicleReportDetail> getData() {
+    public List<VehicleReportDetail> getItems() {
         return data;
     }
 

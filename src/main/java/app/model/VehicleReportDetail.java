@@ -9,126 +9,126 @@ package app.model;
  */
 public class VehicleReportDetail {
 
-    @q1.c_2("cardID")
+    @com.google.gson.annotations.SerializedName("cardID")
     private String cardID;
-    @q1.c_2("carID")
+    @com.google.gson.annotations.SerializedName("carID")
     private String carID;
-    @q1.c_2("carProductYear")
+    @com.google.gson.annotations.SerializedName("carProductYear")
     private String carProductYear;
-    @q1.c_2("carType")
+    @com.google.gson.annotations.SerializedName("carType")
     private String carType;
-    @q1.c_2("carTypeTitle")
+    @com.google.gson.annotations.SerializedName("carTypeTitle")
     private String carTypeTitle;
-    @q1.c_2("capacity")
+    @com.google.gson.annotations.SerializedName("capacity")
     private String capacity;
-    @q1.c_2("finalHourlyRate")
+    @com.google.gson.annotations.SerializedName("finalHourlyRate")
     private String finalHourlyRate;
-    @q1.c_2("plaqueNo")
+    @com.google.gson.annotations.SerializedName("plaqueNo")
     private String plaqueNo;
-    @q1.c_2("driverName")
+    @com.google.gson.annotations.SerializedName("driverName")
     private String driverName;
-    @q1.c_2("shDate")
+    @com.google.gson.annotations.SerializedName("shDate")
     private String shDate;
-    @q1.c_2("brand")
+    @com.google.gson.annotations.SerializedName("brand")
     private String brand;
-    @q1.c_2("brandTitle")
+    @com.google.gson.annotations.SerializedName("brandTitle")
     private String brandTitle;
-    @q1.c_2("hourlyRates")
+    @com.google.gson.annotations.SerializedName("hourlyRates")
     private String hourlyRates;
-    @q1.c_2("finalRateForDeductingReportingHours")
+    @com.google.gson.annotations.SerializedName("finalRateForDeductingReportingHours")
     private String finalRateForDeductingReportingHours;
-    @q1.c_2("finalRateOfReportingPeriodHours")
+    @com.google.gson.annotations.SerializedName("finalRateOfReportingPeriodHours")
     private String finalRateOfReportingPeriodHours;
-    @q1.c_2("pathCategoryName")
+    @com.google.gson.annotations.SerializedName("pathCategoryName")
     private String pathCategoryName;
-    @q1.c_2("pathLength")
+    @com.google.gson.annotations.SerializedName("pathLength")
     private String pathLength;
-    @q1.c_2("pathrate")
+    @com.google.gson.annotations.SerializedName("pathrate")
     private String pathrate;
-    @q1.c_2("finalRateOfKilometers")
+    @com.google.gson.annotations.SerializedName("finalRateOfKilometers")
     private String finalRateOfKilometers;
-    @q1.c_2("pathTime")
+    @com.google.gson.annotations.SerializedName("pathTime")
     private String pathTime;
-    @q1.c_2("finalHourlyRateOfPeriod")
+    @com.google.gson.annotations.SerializedName("finalHourlyRateOfPeriod")
     private String finalHourlyRateOfPeriod;
-    @q1.c_2("hourlyRateSoil")
+    @com.google.gson.annotations.SerializedName("hourlyRateSoil")
     private String hourlyRateSoil;
-    @q1.c_2("finalHourlyRateOfSoilPeriod")
+    @com.google.gson.annotations.SerializedName("finalHourlyRateOfSoilPeriod")
     private String finalHourlyRateOfSoilPeriod;
-    @q1.c_2("totalFinalHourOfReportingPeriod")
+    @com.google.gson.annotations.SerializedName("totalFinalHourOfReportingPeriod")
     private String totalFinalHourOfReportingPeriod;
-    @q1.c_2("workSoilRoad")
+    @com.google.gson.annotations.SerializedName("workSoilRoad")
     private String workSoilRoad;
-    @q1.c_2("totalHours")
+    @com.google.gson.annotations.SerializedName("totalHours")
     private String totalHours;
-    @q1.c_2("totalKilometers")
+    @com.google.gson.annotations.SerializedName("totalKilometers")
     private String totalKilometers;
     /**
      * Only workHour 1 through 5 exist; there are no keys for other indexes.
      */
-    @q1.c_2("workHour_1")
+    @com.google.gson.annotations.SerializedName("workHour_1")
     private String workHour1;
     /**
      * The go and return pairs cover only indexes 1, 7, 14, 16, 19 and 23, and each go key has a
      * matching return key.
      */
-    @q1.c_2("go_1")
+    @com.google.gson.annotations.SerializedName("go_1")
     private String go1;
-    @q1.c_2("return_1")
+    @com.google.gson.annotations.SerializedName("return_1")
     private String return1;
-    @q1.c_2("workHour_2")
+    @com.google.gson.annotations.SerializedName("workHour_2")
     private String workHour2;
-    @q1.c_2("workHour_3")
+    @com.google.gson.annotations.SerializedName("workHour_3")
     private String workHour3;
-    @q1.c_2("workHour_4")
+    @com.google.gson.annotations.SerializedName("workHour_4")
     private String workHour4;
-    @q1.c_2("workHour_5")
+    @com.google.gson.annotations.SerializedName("workHour_5")
     private String workHour5;
-    @q1.c_2("go_7")
+    @com.google.gson.annotations.SerializedName("go_7")
     private String go7;
-    @q1.c_2("return_7")
+    @com.google.gson.annotations.SerializedName("return_7")
     private String return7;
-    @q1.c_2("go_14")
+    @com.google.gson.annotations.SerializedName("go_14")
     private String go14;
-    @q1.c_2("return_14")
+    @com.google.gson.annotations.SerializedName("return_14")
     private String return14;
-    @q1.c_2("go_16")
+    @com.google.gson.annotations.SerializedName("go_16")
     private String go16;
-    @q1.c_2("return_16")
+    @com.google.gson.annotations.SerializedName("return_16")
     private String return16;
-    @q1.c_2("go_19")
+    @com.google.gson.annotations.SerializedName("go_19")
     private String go19;
-    @q1.c_2("return_19")
+    @com.google.gson.annotations.SerializedName("return_19")
     private String return19;
-    @q1.c_2("go_23")
+    @com.google.gson.annotations.SerializedName("go_23")
     private String go23;
-    @q1.c_2("return_23")
+    @com.google.gson.annotations.SerializedName("return_23")
     private String return23;
-    @q1.c_2("totalHourOfSoil")
+    @com.google.gson.annotations.SerializedName("totalHourOfSoil")
     private String totalHourOfSoil;
-    @q1.c_2("finalHourOfSoil")
+    @com.google.gson.annotations.SerializedName("finalHourOfSoil")
     private String finalHourOfSoil;
-    @q1.c_2("hourlyDeduction")
+    @com.google.gson.annotations.SerializedName("hourlyDeduction")
     private String hourlyDeduction;
-    @q1.c_2("finalRateOfHourlyDeductions")
+    @com.google.gson.annotations.SerializedName("finalRateOfHourlyDeductions")
     private String finalRateOfHourlyDeductions;
-    @q1.c_2("finalTotalOfHours")
+    @com.google.gson.annotations.SerializedName("finalTotalOfHours")
     private String finalTotalOfHours;
-    @q1.c_2("totalAmountOfHoursWorkedAndMissionKilometers")
+    @com.google.gson.annotations.SerializedName("totalAmountOfHoursWorkedAndMissionKilometers")
     private String totalAmountOfHoursWorkedAndMissionKilometers;
-    @q1.c_2("numberOfWorkingDays")
+    @com.google.gson.annotations.SerializedName("numberOfWorkingDays")
     private String numberOfWorkingDays;
-    @q1.c_2("totalFamilyFare")
+    @com.google.gson.annotations.SerializedName("totalFamilyFare")
     private String totalFamilyFare;
     /**
      * These paging fields arrive with each row and have no getters, so nothing outside this class
      * reads them.
      */
-    @q1.c_2("totalRecords")
+    @com.google.gson.annotations.SerializedName("totalRecords")
     private String totalRecords;
-    @q1.c_2("pageNumber")
+    @com.google.gson.annotations.SerializedName("pageNumber")
     private String pageNumber;
-    @q1.c_2("rowNumberMain")
+    @com.google.gson.annotations.SerializedName("rowNumberMain")
     private String rowNumberMain;
 
     /**

@@ -15,14 +15,14 @@ import app.alarm.JobAlarmService;
 
 import java.io.File;
 
-import network.Request;
-import network.RequestQueue;
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
 
-import networktoolbox.BasicNetwork;
-import networktoolbox.DiskBasedCache;
-import networktoolbox.HttpStack;
-import networktoolbox.HurlStack;
-import networktoolbox.Volley;
+import com.android.volley.toolbox.BasicNetwork;
+import com.android.volley.toolbox.DiskBasedCache;
+import com.android.volley.toolbox.HttpStack;
+import com.android.volley.toolbox.HurlStack;
+import com.android.volley.toolbox.Volley;
 
 public class AppController extends Application {
     public static final String TAG = AppController.class.getSimpleName();
