@@ -13,11 +13,17 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
-import p1.e_2;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
-import t0.n_2;
-import t0.p_2;
-import t0.u_2;
+import com.android.volley.AuthFailureError;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.StringRequest;
+
+import network.ResponseError;
 
 public class BaseInfoRequest extends BaseRequest {
 
@@ -37,43 +43,43 @@ public class BaseInfoRequest extends BaseRequest {
     ) {
         // appVersion is appended as-is, without URL encoding, so it must already be query-safe.
         String events = baseUrl + "api/BaseInfo/GetInfo?OS=Android&Store=Bazaar&Version=" + appVersion;
-        n_2<String> request = new u0.n_2(0,
+        Request<String> request = new StringRequest(0,
                 events,
-                new p_2.b_2<String>() {
+                new Response.Listener<String>() {
                     @Override
-                    public void a(String result) {
+                    public void onResponse(String result) {
                         try {
                             JSONObject response = new JSONObject(result);
 
                             // A missing "success" key throws and is reported via the catch. Only
                             // "false", in any case, counts as failure.
                             if (response.getString("success").equalsIgnoreCase("false")) {
-                                listener.onError(new u_2("Exception Error : not Valid transaction data.", response.getString("message")));
+                                listener.onError(new ResponseError("Exception Error : not Valid transaction data.", response.getString("message")));
                             } else {
-                                e_2 gson = new e_2();
-                                Type objType = new u1.a_2<BaseInfo>() {}.e();
+                                Gson gson = new Gson();
+                                Type objType = new TypeToken<BaseInfo>() {}.getType();
                                 // The result is nested as a JSON string under "response" and is
                                 // parsed a second time.
-                                BaseInfo baseInfo= gson.h(response.getString("response"), objType);
+                                BaseInfo baseInfo= gson.fromJson(response.getString("response"), objType);
 
                                 listener.onBaseInfo(baseInfo);
 
                             }
 
                         } catch (Exception ex) {
-                            listener.onError(new u_2(ex.toString()));
+                            listener.onError(new ResponseError(ex.toString()));
                         }
                     }
                 }
-                , new p_2.a_2() {
+                , new Response.ErrorListener() {
             @Override
-            public void a(u_2 error) {
-                listener.onError(error);
+            public void onErrorResponse(VolleyError error) {
+                listener.onError(new ResponseError(error));
             }
         }) {
             @Override
-            public Map<String, String> m() {
-                Map<String, String> headers = super.m();
+            public Map<String, String> getHeaders() throws AuthFailureError {
+                Map<String, String> headers = super.getHeaders();
                 // An empty inherited map may reject put, so it is swapped for a mutable HashMap
                 // before the header is added.
                 if (headers == null
@@ -86,7 +92,7 @@ public class BaseInfoRequest extends BaseRequest {
             }
 
             @Override
-            protected Map<String, String> o() {
+            protected Map<String, String> getParams() {
                 Map<String, String> params = new HashMap<String, String>();
                 return params;
             }
@@ -94,9 +100,9 @@ public class BaseInfoRequest extends BaseRequest {
 
         // These values match LoginRequest, so both requests behave the same way.
         int socketTimeout = 30000;
-        t0.e_2 policy = new t0.e_2(socketTimeout, 1, 1.0f);
-        request.J(policy);
-        request.L(false);
+        DefaultRetryPolicy policy = new DefaultRetryPolicy(socketTimeout, 1, 1.0f);
+        request.setRetryPolicy(policy);
+        request.setShouldCache(false);
 
         // Adding request to request queue
         AppController.getInstance().addToRequestQueue(request);

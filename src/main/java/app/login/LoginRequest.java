@@ -14,13 +14,18 @@ import java.util.Map;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import p1.e_2;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
-import t0.n_2;
-import t0.p_2;
-import t0.u_2;
+import com.android.volley.AuthFailureError;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
-import u0.k_2;
+import com.android.volley.toolbox.JsonObjectRequest;
+
+import network.ResponseError;
 
 public class LoginRequest   extends BaseRequest
 {
@@ -43,39 +48,39 @@ public class LoginRequest   extends BaseRequest
         // result readable here.
         loginResult = null;
 
-        n_2<JSONObject> request=new k_2(1, baseUrl + "api/User/Login", param,
-                new p_2.b_2<JSONObject>() {
+        Request<JSONObject> request=new JsonObjectRequest(1, baseUrl + "api/User/Login", param,
+                new Response.Listener<JSONObject>() {
                     @Override
-                    public void a(JSONObject response) {
+                    public void onResponse(JSONObject response) {
                         try {
                             // A missing "success" key throws and is reported through the catch
                             // below. Any value other than "false" in any case is treated as
                             // success.
                             if (response.getString("success").equalsIgnoreCase("false")) {
-                                listener.onError(new u_2("Exception Error : not Valid transaction data.",
+                                listener.onError(new ResponseError("Exception Error : not Valid transaction data.",
                                         response.getString("message")));
                             } else {
-                                e_2 gson = new e_2();
-                                Type objType = new u1.a_2<AuthInfo>() {}.e();
+                                Gson gson = new Gson();
+                                Type objType = new TypeToken<AuthInfo>() {}.getType();
                                 // The payload is a JSON string nested under "response", so it is
                                 // parsed a second time into AuthInfo.
-                                loginResult = gson.h(response.getString("response"), objType);
+                                loginResult = gson.fromJson(response.getString("response"), objType);
                                 listener.onLoginSuccess(loginResult);
                             }
                         } catch (Exception ex) {
-                            listener.onError(new u_2(ex.toString()));
+                            listener.onError(new ResponseError(ex.toString()));
                         }
                     }
                 }
-                , new p_2.a_2() {
+                , new Response.ErrorListener() {
             @Override
-            public void a(u_2 error) {
-                listener.onError(error);
+            public void onErrorResponse(VolleyError error) {
+                listener.onError(new ResponseError(error));
             }
         }) {
             @Override
-            public Map<String, String> m() {
-                Map<String, String> headers = super.m();
+            public Map<String, String> getHeaders() throws AuthFailureError {
+                Map<String, String> headers = super.getHeaders();
                 // An empty header map may be immutable, so put would throw. A fresh HashMap is
                 // used whenever the inherited map is null or empty.
                 if (headers == null || headers.equals(java.util.Collections.<String, String>emptyMap())) {
@@ -87,7 +92,7 @@ public class LoginRequest   extends BaseRequest
             }
 
             @Override
-            protected Map<String, String> o() {
+            protected Map<String, String> getParams() {
                 Map<String, String> params = new HashMap<String, String>();
                 return params;
             }
@@ -95,9 +100,9 @@ public class LoginRequest   extends BaseRequest
 
         // Passed together with 1 and 1.0f, and the same values are used by BaseInfoRequest.
         int socketTimeout = 30000;
-        t0.e_2 policy = new t0.e_2(socketTimeout, 1, 1.0f);
-        request.J(policy);
-        request.L(false);
+        DefaultRetryPolicy policy = new DefaultRetryPolicy(socketTimeout, 1, 1.0f);
+        request.setRetryPolicy(policy);
+        request.setShouldCache(false);
 
         // Adding request to request queue
         AppController.getInstance().addToRequestQueue(request);

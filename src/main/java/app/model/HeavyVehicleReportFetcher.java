@@ -7,8 +7,8 @@ import com.talrilor.ticket.packages.contorller.AppController;
 
 import app.login.LoginRequest;
 
-import service.BaseService;
-import service.ServiceCallback;
+import app.network.BaseRequest;
+import app.network.RequestListener;
 
 import java.lang.reflect.Type;
 import java.util.Collections;
@@ -18,21 +18,26 @@ import java.util.Map;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import p1.e_2;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
-import t0.n_2;
-import t0.p_2;
-import t0.u_2;
+import com.android.volley.AuthFailureError;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
-import u0.k_2;
+import com.android.volley.toolbox.JsonObjectRequest;
+
+import network.ResponseError;
 
 /**
  * Fetch a heavy vehicle report from the backend server. The HTTP call to fetch
  * the vehicle details is queued through AppController.
  */
-public class HeavyVehicleReportFetcher extends BaseService {
+public class HeavyVehicleReportFetcher extends BaseRequest {
 
-    public interface HeavyVehicleReportCallback extends ServiceCallback {
+    public interface HeavyVehicleReportCallback extends RequestListener {
         void deliverReport(VehicleReport report);
     }
 
@@ -48,27 +53,27 @@ public class HeavyVehicleReportFetcher extends BaseService {
         data.put("EndDate", parking_end_datetime);
 
         // method 1 is POST
-        n_2<JSONObject> request = new k_2(1,
+        Request<JSONObject> request = new JsonObjectRequest(1,
                 url + "api/Vehicle/HeavyVehicleReportDetails",
                 data,
-                new p_2.b_2<JSONObject>() {
+                new Response.Listener<JSONObject>() {
                     @Override
-                    public void a(JSONObject object) {
+                    public void onResponse(JSONObject object) {
                         try {
 
                             // The anonymous subclass captures the generic type so the response can
                             // be parsed into ServiceResponse.
-                            Type type = new u1.a_2<ServiceResponse>() {}.e();
+                            Type type = new TypeToken<ServiceResponse>() {}.getType();
 
-                            e_2 gson = new e_2();
+                            Gson gson = new Gson();
 
-                            ServiceResponse success = gson.h(object.toString(), type);
+                            ServiceResponse success = gson.fromJson(object.toString(), type);
 
                             // Unboxing a Boolean here throws when success is missing from the
                             // JSON. The catch below then reports that as an error rather than
                             // letting it crash.
                             if(!success.getSuccess()){
-                                callback.onError(new u_2("Exception Error : not Valid transaction data.", String.valueOf(success.getMessage())));
+                                callback.onError(new ResponseError("Exception Error : not Valid transaction data.", String.valueOf(success.getMessage())));
                             }else{
                                 // The report passed on can be null if the server sends success
                                 // without a response.
@@ -76,20 +81,20 @@ public class HeavyVehicleReportFetcher extends BaseService {
                             }
 
                         } catch (Exception e) {
-                            callback.onError(new u_2(e.toString()));
+                            callback.onError(new ResponseError(e.toString()));
                         }
                     }
                 },
-                new p_2.a_2() {
+                new Response.ErrorListener() {
                     @Override
-                    public void a(u_2 error) {
-                        callback.onError(error);
+                    public void onErrorResponse(VolleyError error) {
+                        callback.onError(new ResponseError(error));
                     }
                 }
         ){
             @Override
-            public Map<String,String> m() {
-                Map<String,String> headers = super.m();
+            public Map<String,String> getHeaders() throws AuthFailureError {
+                Map<String,String> headers = super.getHeaders();
                 // The base headers may be null or an immutable empty map, so a new HashMap is made
                 // before any put.
                 if (headers == null
@@ -105,15 +110,15 @@ public class HeavyVehicleReportFetcher extends BaseService {
 
             // An empty parameter map: the payload travels only in the JSON body.
             @Override
-            protected Map<String, String> o() {
+            protected Map<String, String> getParams() {
                 return new HashMap<String, String>();
             }
         };
 
         // Timeout is 30 × 1000 = 30000 ms, with one retry and a backoff multiplier of 1.0.
-        request.J(new t0.e_2(30 * (int) DateUtils.SECOND_IN_MILLIS, 1, 1.0F));
+        request.setRetryPolicy(new DefaultRetryPolicy(30 * (int) DateUtils.SECOND_IN_MILLIS, 1, 1.0F));
         // Turns caching off so every call hits the server.
-        request.L(false);
+        request.setShouldCache(false);
         AppController.getInstance().addToRequestQueue(request);
     }
 }

@@ -37,10 +37,10 @@ public abstract class BaseActivity extends CompatActivity {
 
     /**
      * getServerUrl
-     * @return server url
+     * @return server url: the "server.url" setting when it is given, else the app's server
      */
     public String getServerUrl() {
-        return "http://server.example:2210/";
+        return System.getProperty("server.url", "http://server.example:2210/");
     }
 
     public String getStoredPassword() {

@@ -1,0 +1,7 @@
+package app.network;
+
+/**
+ * The base of the app's requests to its server.
+ */
+public class BaseRequest {
+}

@@ -1,0 +1,47 @@
+package support;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import java.nio.file.Paths;
+import java.util.function.BooleanSupplier;
+
+import stubs.BackendStub;
+
+/**
+ * Starts the stand-in backend once on a free loopback port and points the app at it through its
+ * server.url setting.
+ */
+public final class TestBackend {
+
+    private static BackendStub stub;
+
+    public static synchronized String start() {
+        if (stub == null) {
+            try {
+                stub = new BackendStub(Paths.get("stubs", "backend-data.txt")).start(0);
+            } catch (Exception e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        System.setProperty("server.url", stub.getUrl());
+        return stub.getUrl();
+    }
+
+    /** Runs the main looper, where Volley delivers its answers, until the condition holds. */
+    public static void await(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 20000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out");
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+    }
+}
