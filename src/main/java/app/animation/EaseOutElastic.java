@@ -4,7 +4,7 @@ import app.easing.Easing;
 
 public class EaseOutElastic extends Easing {
     @Override
-    public Float easeOutElastic(final float t, final float b, final float c, final float d) {
+    public Float calculate(final float t, final float b, final float c, final float d) {
         if (t==0) return b;
         if (t==d) return b+c;
 

@@ -1,10 +1,10 @@
 package app.animation2;
 
-import animation.Easing;
+import app.easing.Easing;
 
 public class QuadEaseInOut extends Easing{
     @Override
-    public Float ease(float currentIteration, float startValue, float changeInValue, float totalIterations)
+    public Float calculate(float currentIteration, float startValue, float changeInValue, float totalIterations)
     {
         // The time is rescaled to half-duration units, so values below 1 fall in the accelerating
         // first half. For example, 25 of 100 gives 0.5, which yields start + change × 0.125.

@@ -48,13 +48,13 @@ public class AnimationPlayer {
         if (pivotX == Float.MAX_VALUE) {
             // The pivot passed here is half the measured width, so 200 px gives 100.0. A view not
             // yet measured gives 0.
-            ViewCompat.E0(target, target.getMeasuredWidth() / 2.0F);
+            ViewCompat.setPivotX(target, target.getMeasuredWidth() / 2.0F);
         } else {
             target.setPivotX(pivotX);
         }
 
         if (pivotY == Float.MAX_VALUE) {
-            ViewCompat.F0(target, target.getMeasuredHeight() / 2.0F);
+            ViewCompat.setPivotY(target, target.getMeasuredHeight() / 2.0F);
         } else {
             target.setPivotY(pivotY);
         }

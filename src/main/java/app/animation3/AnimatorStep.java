@@ -30,14 +30,14 @@ public abstract class AnimatorStep {
      * Three properties go back to 1 and five to 0.
      */
     public void resetViews(View target) {
-        ViewCompat.r0(target, 1);
-        ViewCompat.J0(target, 1);
-        ViewCompat.K0(target, 1);
-        ViewCompat.N0(target, 0);
-        ViewCompat.O0(target, 0);
-        ViewCompat.G0(target, 0);
-        ViewCompat.I0(target, 0);
-        ViewCompat.H0(target, 0);
+        ViewCompat.setAlpha(target, 1);
+        ViewCompat.setScaleX(target, 1);
+        ViewCompat.setScaleY(target, 1);
+        ViewCompat.setTranslationX(target, 0);
+        ViewCompat.setTranslationY(target, 0);
+        ViewCompat.setRotation(target, 0);
+        ViewCompat.setRotationY(target, 0);
+        ViewCompat.setRotationX(target, 0);
     }
 
     public AnimatorStep setDuration(long duration) {

@@ -1,8 +1,8 @@
 package app.legacy;
 
 /**
- * Declares no members; all behavior comes from AliasedBase.
+ * Declares no members; all behavior comes from AppCompatActivity.
  */
 @Deprecated
-public class LegacyAliasFirst extends app.base.AliasedBase {
+public class LegacyAliasFirst extends androidx.appcompat.app.AppCompatActivity {
 }

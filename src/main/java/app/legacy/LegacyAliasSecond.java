@@ -1,8 +1,8 @@
 package app.legacy;
 
 /**
- * Declares no members; all behavior comes from RevealBase.
+ * Declares no members; all behavior comes from RevealAnimations.
  */
 @Deprecated
-public class LegacyAliasSecond extends app.reveal.RevealBase {
+public class LegacyAliasSecond extends app.reveal.RevealAnimations {
 }

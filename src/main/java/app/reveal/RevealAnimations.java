@@ -8,20 +8,22 @@ import android.os.Build;
 import android.view.View;
 import android.view.ViewAnimationUtils;
 
-public final class RevealAnimations {
+import com.google.android.material.circularreveal.CircularRevealWidget;
+
+public class RevealAnimations {
 
     public static Animator createRevealAnimator(
-            final RevealView revealView, float destX, float destY, float destRadius) {
+            final CircularRevealWidget revealView, float destX, float destY, float destRadius) {
         final ObjectAnimator scurryAnimation =
                 ObjectAnimator.ofObject(
                         revealView,
-                        RevealView.RevealProperty.CIRCULAR_REVEAL,
-                        RevealView.RevealEvaluator.CIRCULAR_REVEAL,
-                        new RevealView.RevealInfo(destX, destY, destRadius));
+                        CircularRevealWidget.CircularRevealProperty.CIRCULAR_REVEAL,
+                        CircularRevealWidget.CircularRevealEvaluator.CIRCULAR_REVEAL,
+                        new CircularRevealWidget.RevealInfo(destX, destY, destRadius));
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             return scurryAnimation;
         }
-        final RevealView.RevealInfo currentRevealInfo = revealView.getRevealInfo();
+        final CircularRevealWidget.RevealInfo currentRevealInfo = revealView.getRevealInfo();
         if (currentRevealInfo == null) {
             throw new IllegalStateException(
                     "Caller must set a non-null RevealInfo before calling this.");
@@ -36,16 +38,16 @@ public final class RevealAnimations {
     }
 
     /** Creates a listener that notifies the reveal view when the animation starts and ends. */
-    public static Animator.AnimatorListener createRevealListener(final RevealView revealView) {
+    public static Animator.AnimatorListener createRevealListener(final CircularRevealWidget revealView) {
         return new AnimatorListenerAdapter() {
             @Override
             public void onAnimationStart(Animator animator) {
-                revealView.onRevealStart();
+                revealView.buildCircularRevealCache();
             }
 
             @Override
             public void onAnimationEnd(Animator animator) {
-                revealView.onRevealEnd();
+                revealView.destroyCircularRevealCache();
             }
         };
     }

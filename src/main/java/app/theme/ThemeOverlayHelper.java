@@ -4,13 +4,11 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
 
-import app.view.ThemeContextWrapper;
-
-import app.attrs.ThemeAttrs;
+import androidx.appcompat.view.ContextThemeWrapper;
 
 public class ThemeOverlayHelper {
-    private static final int[] themeAttrs = new int[] { android.R.attr.theme, ThemeAttrs.appTheme };
-    private static final int[] overlayAttrs = new int[] { ThemeAttrs.themeOverlay };
+    private static final int[] themeAttrs = new int[] { android.R.attr.theme, androidx.appcompat.R.attr.theme };
+    private static final int[] overlayAttrs = new int[] { com.google.android.material.R.attr.materialThemeOverlay };
     private static int resolveOverlayResId(Context baseCtx, AttributeSet attrs) {
         TypedArray a = baseCtx.obtainStyledAttributes(attrs, themeAttrs);
         int androidTheme = a.getResourceId(0, 0);
@@ -39,9 +37,9 @@ public class ThemeOverlayHelper {
         int themeResId = readStyleResId(baseCtx, attrs, defStyleAttr, defStyleRes);
         // If baseCtx already carries this exact theme, no second wrapper is stacked on it.
         boolean isFirstWrap =
-                (baseCtx instanceof ThemeContextWrapper) && ((ThemeContextWrapper) baseCtx).getThemeResId() == themeResId;
+                (baseCtx instanceof ContextThemeWrapper) && ((ContextThemeWrapper) baseCtx).getThemeResId() == themeResId;
         if (themeResId != 0 && !isFirstWrap) {
-            Context ctx = new ThemeContextWrapper(baseCtx, themeResId);
+            Context ctx = new ContextThemeWrapper(baseCtx, themeResId);
             int extraThemeResId = resolveOverlayResId(baseCtx, attrs);
             if (extraThemeResId != 0) {
                 // force=true lets the view's own theme override values from the overlay.

@@ -1,6 +1,6 @@
 package app.anim.circular;
 
-import app.anim.Easing;
+import app.easing.Easing;
 
 public class CircularEaseInOutInterpolator extends Easing {
     @Override

@@ -1,6 +1,6 @@
 package app.anim.cubic;
 
-import app.anim.Easing;
+import app.easing.Easing;
 
 public class CubicEaseInOutInterpolator extends Easing {
     @Override

@@ -5,20 +5,20 @@ import android.content.res.ColorStateList;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
 
-import androidx.appcompat.widget.g_2;
+import androidx.appcompat.widget.AppCompatCheckBox;
+import androidx.core.graphics.ColorUtils;
+import androidx.core.widget.CompoundButtonCompat;
 
+import com.google.android.material.R;
+import com.google.android.material.color.MaterialColors;
 import com.google.android.material.internal.ThemeEnforcement;
+import com.google.android.material.resources.MaterialResources;
 
-import app.material.color.ColorHelper;
-import app.material.resources.ResourceHelper;
-import app.material.values.AttrRes;
-import app.material.values.StyleRes;
-import app.material.values.StyleableRes;
 import app.theme.ThemeOverlayHelper;
 
-public class ThemeTintCheckBox extends g_2 {
+public class ThemeTintCheckBox extends AppCompatCheckBox {
 
-    private static final int defaultStyle = StyleRes.checkBoxDefault;
+    private static final int defaultStyle = R.style.Widget_MaterialComponents_CompoundButton_CheckBox;
     private static final int[][] checkedStates = new int[][] {
             {android.R.attr.state_enabled, android.R.attr.state_checked},
             {android.R.attr.state_enabled, -android.R.attr.state_checked},
@@ -30,22 +30,22 @@ public class ThemeTintCheckBox extends g_2 {
     private boolean useMaterialThemeColors;
 
     public ThemeTintCheckBox(Context context, AttributeSet attrs) {
-        this(context, attrs, AttrRes.checkboxStyle);
+        this(context, attrs, R.attr.checkboxStyle);
     }
 
     public ThemeTintCheckBox(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(ThemeOverlayHelper.wrap(context, attrs, defStyleAttr, defaultStyle), attrs, defStyleAttr);
+        super(ThemeOverlayHelper.createOverlayContext(context, attrs, defStyleAttr, defaultStyle), attrs, defStyleAttr);
 
         // Ensure we are using the correctly themed Context rather than the context that was passed in.
         context = getContext();
 
-        TypedArray a = ThemeEnforcement.obtainStyledAttributes(context, attrs, StyleableRes.ThemeTintCheckBox, defStyleAttr, defaultStyle);
+        TypedArray a = ThemeEnforcement.obtainStyledAttributes(context, attrs, R.styleable.MaterialCheckBox, defStyleAttr, defaultStyle);
 
-        if (a.hasValue(StyleableRes.ThemeTintCheckBox_buttonTint)) {
-            androidx.core.widget.c_2.c(this, ResourceHelper.getColorStateList(context, a, StyleableRes.ThemeTintCheckBox_buttonTint));
+        if (a.hasValue(R.styleable.MaterialCheckBox_buttonTint)) {
+            CompoundButtonCompat.setButtonTintList(this, MaterialResources.getColorStateList(context, a, R.styleable.MaterialCheckBox_buttonTint));
         }
 
-        useMaterialThemeColors = a.getBoolean(StyleableRes.ThemeTintCheckBox_useMaterialThemeColors, false);
+        useMaterialThemeColors = a.getBoolean(R.styleable.MaterialCheckBox_useMaterialThemeColors, false);
 
         a.recycle();
     }
@@ -54,14 +54,14 @@ public class ThemeTintCheckBox extends g_2 {
         if (materialTintList == null) {
             final  int[][] checkedStates = ThemeTintCheckBox.checkedStates;
             final int[] colorsList = new int[checkedStates.length];
-            final int colorSurface = ColorHelper.getThemeColor(this, AttrRes.colorSurface);
-            final int colorControlActivated = ColorHelper.getThemeColor(this, AttrRes.colorControlActivated);
-            final int colorOnSurface = ColorHelper.getThemeColor(this, AttrRes.colorOnSurface);
+            final int colorSurface = MaterialColors.getColor(this, R.attr.colorSurface);
+            final int colorControlActivated = MaterialColors.getColor(this, R.attr.colorControlActivated);
+            final int colorOnSurface = MaterialColors.getColor(this, R.attr.colorOnSurface);
 
-            colorsList[0] = ColorHelper.blend(colorControlActivated, colorSurface, 1f);
-            colorsList[1] = ColorHelper.blend(colorControlActivated, colorOnSurface, .54f);
-            colorsList[2] = ColorHelper.blend(colorControlActivated, colorOnSurface, .38f);
-            colorsList[3] = ColorHelper.blend(colorControlActivated, colorOnSurface, .38f);
+            colorsList[0] = ColorUtils.blendARGB(colorControlActivated, colorSurface, 1f);
+            colorsList[1] = ColorUtils.blendARGB(colorControlActivated, colorOnSurface, .54f);
+            colorsList[2] = ColorUtils.blendARGB(colorControlActivated, colorOnSurface, .38f);
+            colorsList[3] = ColorUtils.blendARGB(colorControlActivated, colorOnSurface, .38f);
 
             materialTintList = new ColorStateList(checkedStates, colorsList);
         }
@@ -72,14 +72,14 @@ public class ThemeTintCheckBox extends g_2 {
     @Override
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
-        if (useMaterialThemeColors && androidx.core.widget.c_2.b(this) == null) {
+        if (useMaterialThemeColors && CompoundButtonCompat.getButtonTintList(this) == null) {
             setUseMaterialThemeColors(true);
         }
     }
 
     public void setUseMaterialThemeColors(boolean useMaterialThemeColors) {
         this.useMaterialThemeColors = useMaterialThemeColors;
-        androidx.core.widget.c_2.c(this, useMaterialThemeColors ? getMaterialThemeColorsTintList() : null);
+        CompoundButtonCompat.setButtonTintList(this, useMaterialThemeColors ? getMaterialThemeColorsTintList() : null);
     }
 
 }

@@ -3,11 +3,11 @@ package app.view.animation;
 import android.animation.ObjectAnimator;
 import android.view.View;
 
-import animator.AnimatorStep;
+import app.animation3.AnimatorStep;
 
 public class FadeSlideOutAnimator extends AnimatorStep {
     @Override
-    public void setUpAnimators(View view) {
+    public void animate(View view) {
         // Mirrors the slide-in: fades out while moving right by the full view width and rotating
         // 120 degrees.
         getAnimatorSet().playTogether(ObjectAnimator.ofFloat(view, "alpha", 1, .0f),

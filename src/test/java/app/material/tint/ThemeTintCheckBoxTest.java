@@ -1,0 +1,35 @@
+package app.material.tint;
+
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+
+import android.app.Activity;
+import android.content.res.ColorStateList;
+
+import androidx.core.widget.CompoundButtonCompat;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class ThemeTintCheckBoxTest {
+
+    @Test
+    public void materialThemeColorsGiveTheTintList() {
+        Activity activity = Robolectric.setupActivity(Activity.class);
+        ThemeTintCheckBox box = new ThemeTintCheckBox(activity, null);
+        activity.setContentView(box);
+
+        ColorStateList tint = CompoundButtonCompat.getButtonTintList(box);
+        assertNotNull(tint);
+        int checked = tint.getColorForState(new int[]{android.R.attr.state_enabled, android.R.attr.state_checked}, 0);
+        int disabled = tint.getColorForState(new int[]{-android.R.attr.state_enabled, android.R.attr.state_checked}, 0);
+        assertNotEquals(checked, disabled);
+
+        box.setUseMaterialThemeColors(false);
+        assertNull(CompoundButtonCompat.getButtonTintList(box));
+    }
+}
