@@ -16,22 +16,20 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
 
-import app.base.CompatActivity;
-import app.compat.PermissionHelper;
-import app.date.AbstractDate;
-import app.date.CalendarType;
+import com.bazargah.app.mes.R;
+import date.AbstractDate;
+import date.CalendarType;
 import app.prefs.PrefsHelper;
-import app.res.ColorRes;
-import app.res.DimenRes;
-import app.res.StringRes;
 import calendar.CalendarUtils;
 import com.talrilor.ticket.packages.contorller.AppController;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 
-public abstract class BaseActivity extends CompatActivity {
+public abstract class BaseActivity extends AppCompatActivity {
 
     public static PrefsHelper prefs = new PrefsHelper();
 
@@ -53,65 +51,65 @@ public abstract class BaseActivity extends CompatActivity {
         String code = responseCode.trim();
 
         if (code.equalsIgnoreCase("0")) {
-            return resourceText(StringRes.mes_error0);
+            return resourceText(R.string.mes_error0);
         } else if (code.equalsIgnoreCase("-1")) {
-            return resourceText(StringRes.mes_error1);
+            return resourceText(R.string.mes_error1);
         } else if (code.equalsIgnoreCase("-2")) {
-            return resourceText(StringRes.mes_error2);
+            return resourceText(R.string.mes_error2);
         } else if (code.equalsIgnoreCase("-3")) {
-            return resourceText(StringRes.mes_error3);
+            return resourceText(R.string.mes_error3);
         } else if (code.equalsIgnoreCase("-4")) {
-            return resourceText(StringRes.mes_error4);
+            return resourceText(R.string.mes_error4);
         } else if (code.equalsIgnoreCase("-5")) {
-            return resourceText(StringRes.mes_error5);
+            return resourceText(R.string.mes_error5);
         } else if (code.equalsIgnoreCase("-6")) {
-            return resourceText(StringRes.mes_error6);
+            return resourceText(R.string.mes_error6);
         } else if (code.equalsIgnoreCase("-7")) {
-            return resourceText(StringRes.mes_error7);
+            return resourceText(R.string.mes_error7);
         } else if (code.equalsIgnoreCase("-8")) {
-            return resourceText(StringRes.mes_error8);
+            return resourceText(R.string.mes_error8);
         } else if (code.equalsIgnoreCase("-9")) {
-            return resourceText(StringRes.mes_error9);
+            return resourceText(R.string.mes_error9);
         } else if (code.equalsIgnoreCase("-10")) {
-            return resourceText(StringRes.mes_error10);
+            return resourceText(R.string.mes_error10);
         } else if (code.equalsIgnoreCase("-11")) {
-            return resourceText(StringRes.mes_error11);
+            return resourceText(R.string.mes_error11);
         } else if (code.equalsIgnoreCase("-12")) {
-            return resourceText(StringRes.mes_error12);
+            return resourceText(R.string.mes_error12);
         } else if (code.equalsIgnoreCase("-13")) {
-            return resourceText(StringRes.mes_error13);
+            return resourceText(R.string.mes_error13);
         } else if (code.equalsIgnoreCase("-14")) {
-            return resourceText(StringRes.mes_error14);
+            return resourceText(R.string.mes_error14);
         } else if (code.equalsIgnoreCase("-15")) {
-            return resourceText(StringRes.mes_error15);
+            return resourceText(R.string.mes_error15);
         } else if (code.equalsIgnoreCase("-16")) {
-            return resourceText(StringRes.mes_error16);
+            return resourceText(R.string.mes_error16);
         } else if (code.equalsIgnoreCase("-17")) {
-            return resourceText(StringRes.mes_error17);
+            return resourceText(R.string.mes_error17);
         } else if (code.equalsIgnoreCase("-18")) {
-            return resourceText(StringRes.mes_error18);
+            return resourceText(R.string.mes_error18);
         } else if (code.equalsIgnoreCase("-19")) {
-            return resourceText(StringRes.mes_error19);
+            return resourceText(R.string.mes_error19);
         } else if (code.equalsIgnoreCase("-20")) {
-            return resourceText(StringRes.mes_error20);
+            return resourceText(R.string.mes_error20);
         } else if (code.equalsIgnoreCase("-21")) {
-            return resourceText(StringRes.mes_error21);
+            return resourceText(R.string.mes_error21);
         } else if (code.equalsIgnoreCase("-22")) {
-            return resourceText(StringRes.mes_error22);
+            return resourceText(R.string.mes_error22);
         } else if (code.equalsIgnoreCase("-23")) {
-            return resourceText(StringRes.mes_error23);
+            return resourceText(R.string.mes_error23);
         } else if (code.equalsIgnoreCase("-26")) {
-            return resourceText(StringRes.mes_error26);
+            return resourceText(R.string.mes_error26);
         } else if (code.equalsIgnoreCase("-27")) {
-            return resourceText(StringRes.mes_error27);
+            return resourceText(R.string.mes_error27);
         } else if (code.equalsIgnoreCase("-28")) {
-            return resourceText(StringRes.mes_error28);
+            return resourceText(R.string.mes_error28);
         } else if (code.equalsIgnoreCase("-29")) {
-            return resourceText(StringRes.mes_error29);
+            return resourceText(R.string.mes_error29);
         } else if (code.equalsIgnoreCase("-31")) {
-            return resourceText(StringRes.mes_error31);
+            return resourceText(R.string.mes_error31);
         } else if (code.startsWith("-32")) {
-            return resourceText(StringRes.mes_error32).replace("nationalcodes", code.split(";")[1]);
+            return resourceText(R.string.mes_error32).replace("nationalcodes", code.split(";")[1]);
         }
 
         return "Error "+code;
@@ -174,20 +172,20 @@ public abstract class BaseActivity extends CompatActivity {
         };
 
         AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(this);
-        Dialog dialog = dialogBuilder.f(message).i(resourceText(StringRes.dialogTitle), dialogListener).a();
+        Dialog dialog = dialogBuilder.setMessage(message).setPositiveButton(resourceText(R.string.ok), dialogListener).create();
         dialog.show();
 
         Typeface font = AppController.getInstance().getFont(0);
         if (font != null) {
             final TextView messageText = (TextView) dialog.getWindow().findViewById(android.R.id.message);
             messageText.setTypeface(font);
-            messageText.setTextColor(getResources().getColor(ColorRes.textColor));
-            messageText.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(DimenRes.textSize));
+            messageText.setTextColor(getResources().getColor(R.color.colorGrayDark));
+            messageText.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.text_font_size_small));
 
             final Button button = (Button) dialog.getWindow().findViewById(android.R.id.button1);
             button.setTypeface(font);
-            button.setTextColor(getResources().getColor(ColorRes.textColor));
-            button.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(DimenRes.textSize));
+            button.setTextColor(getResources().getColor(R.color.colorGrayDark));
+            button.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.text_font_size_small));
         }
     }
 
@@ -225,7 +223,7 @@ public abstract class BaseActivity extends CompatActivity {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             boolean avail = true;
             for (int i = 0; i < permissions.length; i++) {
-                if (PermissionHelper.checkPermission(this, permissions[i]) != PackageManager.PERMISSION_GRANTED) {
+                if (ContextCompat.checkSelfPermission(this, permissions[i]) != PackageManager.PERMISSION_GRANTED) {
                     avail = false;
                     break;
                 }

@@ -3,14 +3,14 @@ package app.calendar.ui;
 import android.content.Context;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.n_2;
-import androidx.fragment.app.s_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 /**
  * Twelve pages, one MonthFragment each. All are created here and kept, so getMonthFragment returns
  * the same instances that are shown.
  */
-public class DatePagerAdapter extends s_2 {
+public class DatePagerAdapter extends FragmentPagerAdapter {
 
     MonthFragment month0;
     MonthFragment month1;
@@ -25,7 +25,7 @@ public class DatePagerAdapter extends s_2 {
     MonthFragment month10;
     MonthFragment month11;
 
-    public DatePagerAdapter(Context context, n_2 fm) {
+    public DatePagerAdapter(Context context, FragmentManager fm) {
         super(fm);
 
         // The index is how many months back from the current month loadMonth goes, so page 0 is
@@ -71,12 +71,12 @@ public class DatePagerAdapter extends s_2 {
      * This is 12, one for each field month0 to month11.
      */
     @Override
-     public int c() {
+     public int getCount() {
         return 12;
     }
 
     @Override
-     public Fragment m(int position) {
+     public Fragment getItem(int position) {
         switch (position) {
             case 0:
                 return month0;
@@ -119,7 +119,7 @@ public class DatePagerAdapter extends s_2 {
     }
 
     /**
-     * This is the same mapping as m, for callers that need the MonthFragment type. Out-of-range
+     * This is the same mapping as getItem, for callers that need the MonthFragment type. Out-of-range
      * indexes return null.
      */
     public MonthFragment getMonthFragment(int index) {

@@ -17,8 +17,8 @@ import com.bazargah.app.mes.R;
 import com.talrilor.ticket.View.RtlGridLayoutManager;
 import com.talrilor.ticket.date.CalenderDateActivity;
 
-import dates.AbstractDate;
-import dates.CalendarType;
+import date.AbstractDate;
+import date.CalendarType;
 
 /**
  * Shows the days of one month in a seven-column grid.
@@ -116,7 +116,7 @@ public class MonthFragment extends Fragment implements OnDaySelectedListener {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.activity_calender_choose_fragment, container, false);
 
-        activity = (CalenderDateActivity) p();
+        activity = (CalenderDateActivity) getActivity();
 
         // This must run before the adapter is built, because the adapter's constructor reads the
         // first day.

@@ -5,7 +5,7 @@ import android.content.res.TypedArray;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
-import splashattrs.SplashAttrs;
+import com.bazargah.app.mes.R;
 
 /**
  * Holds entry-animation settings read from layout attributes; times are in milliseconds and
@@ -27,7 +27,7 @@ public class CustomFrameTranslation extends FrameLayout {
         if (att != null) {
             // Attribute indices are positional in the styleable array: 0 bottomDir, 1 topDir, 2
             // showNextPageDelay, 3 bottomTime, 4 topTime. Reordering the array breaks these reads.
-            TypedArray attr = getContext().obtainStyledAttributes(att, SplashAttrs.customFrameTranslation);
+            TypedArray attr = getContext().obtainStyledAttributes(att, R.styleable.customFrameTranslation);
             bottomTime = attr.getInt(3, bottomTime);
             bottomDir = attr.getInt(0, bottomDir);
             topTime = attr.getInt(4, topTime);

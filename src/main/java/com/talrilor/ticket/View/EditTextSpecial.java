@@ -11,7 +11,7 @@ import com.talrilor.ticket.packages.contorller.AppController;
 
 import ui.CustomEditTextInterface;
 
-import viewattrs.ViewAttrs;
+import com.bazargah.app.mes.R;
 
 /**
  * Edit text with an indexed custom font and a hook for the back key while the keyboard is shown.
@@ -20,8 +20,8 @@ public class EditTextSpecial extends AppCompatEditText {
     private CustomEditTextInterface backPressListener = null;
     public EditTextSpecial(Context context, AttributeSet attrs) {
         super(context, attrs);
-        TypedArray a = getContext().obtainStyledAttributes(attrs, ViewAttrs.specialFont);
-        int font_index = a.getInt(ViewAttrs.specialFontIndex, -1);
+        TypedArray a = getContext().obtainStyledAttributes(attrs, R.styleable.specialFont);
+        int font_index = a.getInt(R.styleable.specialFont_fontIndex, -1);
         setSpecialFont(font_index);
     }
 

@@ -20,7 +20,7 @@ public class RtlGridLayoutManager extends GridLayoutManager {
     }
 
     @Override
-    protected boolean m2() {
+    protected boolean isLayoutRTL() {
         return true;
     }
 }

@@ -5,7 +5,7 @@ import android.content.res.TypedArray;
 import android.util.AttributeSet;
 import android.widget.LinearLayout;
 
-import viewattrs.ViewAttrs;
+import com.bazargah.app.mes.R;
 
 /**
  * Makes one side a percentage of the other; with percent 100 it is square, with 50 and width 400
@@ -16,9 +16,9 @@ public class SquareLinearLayout extends LinearLayout {
     private boolean basedOnHeight = false;
     public SquareLinearLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
-        TypedArray a = getContext().obtainStyledAttributes(attrs, ViewAttrs.squareLinearLayout);
-        percent = a.getInt(ViewAttrs.squareLinearLayoutPercent, 100);
-        basedOnHeight = a.getBoolean(ViewAttrs.squareLinearLayoutBasedOnHeight, false);
+        TypedArray a = getContext().obtainStyledAttributes(attrs, R.styleable.squareLinearLayout);
+        percent = a.getInt(R.styleable.squareLinearLayout_percent, 100);
+        basedOnHeight = a.getBoolean(R.styleable.squareLinearLayout_basedOnHeight, false);
     }
 
     @Override

@@ -13,7 +13,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import com.talrilor.ticket.packages.contorller.AppController;
 
-import viewattrs.ViewAttrs;
+import com.bazargah.app.mes.R;
 
 /**
  * Text view drawn with the icon font, optionally outlined with a stroke color behind the fill.
@@ -25,9 +25,9 @@ public class TextViewFontIcon extends AppCompatTextView {
     public TextViewFontIcon(Context context,
                                          @Nullable AttributeSet attrs) {
         super(context, attrs);
-        TypedArray a = getContext().obtainStyledAttributes(attrs, ViewAttrs.textViewFontIcon);
-        strokeEnabled = a.getBoolean(ViewAttrs.textViewFontIconStrokeEnabled, false);
-        strokeColor = a.getColor(ViewAttrs.textViewFontIconStrokeColor, Color.WHITE);
+        TypedArray a = getContext().obtainStyledAttributes(attrs, R.styleable.textViewFontIcon);
+        strokeEnabled = a.getBoolean(R.styleable.textViewFontIcon_iconStrokeEnabled, false);
+        strokeColor = a.getColor(R.styleable.textViewFontIcon_iconStrokeColor, Color.WHITE);
         loadIconFont();
     }
 

@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import com.talrilor.ticket.packages.contorller.AppController;
 
-import viewattrs.ViewAttrs;
+import com.bazargah.app.mes.R;
 
 /**
  * Text view using an indexed custom font from the application controller.
@@ -19,8 +19,8 @@ public class TextViewSpecial extends AppCompatTextView {
     public TextViewSpecial(Context context,
                            @Nullable AttributeSet attrs) {
         super(context, attrs);
-        TypedArray a = getContext().obtainStyledAttributes(attrs, ViewAttrs.specialFont);
-        int font_index = a.getInt(ViewAttrs.specialFontIndex, -1);
+        TypedArray a = getContext().obtainStyledAttributes(attrs, R.styleable.specialFont);
+        int font_index = a.getInt(R.styleable.specialFont_fontIndex, -1);
         setSpecialFont(font_index);
     }
 

@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import com.talrilor.ticket.packages.contorller.AppController;
 
-import viewattrs.ViewAttrs;
+import com.bazargah.app.mes.R;
 
 /**
  * Text view that shows all ASCII digits as Persian digits and applies an indexed custom font.
@@ -47,8 +47,8 @@ public class TextViewSpecialPersianNumber extends AppCompatTextView {
     public TextViewSpecialPersianNumber(Context context,
                            @Nullable AttributeSet attrs) {
         super(context, attrs);
-        TypedArray a = getContext().obtainStyledAttributes(attrs, ViewAttrs.specialFont);
-        int font_index = a.getInt(ViewAttrs.specialFontIndex, -1);
+        TypedArray a = getContext().obtainStyledAttributes(attrs, R.styleable.specialFont);
+        int font_index = a.getInt(R.styleable.specialFont_fontIndex, -1);
         setSpecialFont(font_index);
     }
 

@@ -12,41 +12,41 @@ import com.talrilor.ticket.View.TextViewFontIcon;
 import com.talrilor.ticket.View.TextViewSpecial;
 import com.talrilor.ticket.View.TextViewSpecialPersianNumber;
 
-import dates.CalendarFields;
-import dates.CalendarType;
+import date.AbstractDate;
+import date.CalendarType;
 
-import calendar.CalendarDay;
-import calendar.CalendarHelper;
+import calendar.CalendarDate;
+import calendar.CalendarPrefs;
 import calendar.CalendarUtils;
 
-import datepicker.DateParams;
-import datepicker.MonthPagerAdapter;
+import app.calendar.ui.CalendarDateParams;
+import app.calendar.ui.DatePagerAdapter;
 
-import base.BaseActivity;
+import app.ui.BaseActivity;
 
 public class CalenderDateActivity extends BaseActivity {
 
     private TextViewFontIcon backMonthButton;
     private TextViewFontIcon nextMonthButton;
-    private CalendarDay today = null;
-    private DateParams selectedDate;
+    private CalendarDate today = null;
+    private CalendarDateParams selectedDate;
     private String[] monthNames;
     private int monthOffset = 0;
     private boolean selectingStart = true;
     private ViewPager pager;
-    private MonthPagerAdapter pagerAdapter;
+    private DatePagerAdapter pagerAdapter;
 
-    public CalendarDay createDateFromMillis(long millis) {
-        CalendarHelper.init(CalenderDateActivity.this);
-        CalendarFields fields = CalendarUtils.fromMillis(CalendarType.SHAMSI, millis);
-        return new CalendarDay(fields.getYear(), fields.getMonth(), fields.getDay(), millis);
+    public CalendarDate createDateFromMillis(long millis) {
+        CalendarPrefs.refresh(CalenderDateActivity.this);
+        AbstractDate fields = CalendarUtils.fromMillis(CalendarType.SHAMSI, millis);
+        return new CalendarDate(fields.getYear(), fields.getMonth(), fields.getDay(), millis);
     }
 
-    public DateParams getSelectedDate() {
+    public CalendarDateParams getSelectedDate() {
         return selectedDate;
     }
 
-    public CalendarDay getToday() {
+    public CalendarDate getToday() {
         return today;
     }
 
@@ -76,7 +76,7 @@ public class CalenderDateActivity extends BaseActivity {
             backMonthButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (monthOffset < 12) {
+                    if (monthOffset < 11) {
                         ++monthOffset;
                         showMonth(monthOffset, true);
                     }
@@ -84,12 +84,12 @@ public class CalenderDateActivity extends BaseActivity {
             });
 
             monthNames = getResources().getStringArray(R.array.month_year);
-            selectedDate = (DateParams) getIntent().getSerializableExtra("ParamsSend");
+            selectedDate = (CalendarDateParams) getIntent().getSerializableExtra("ParamsSend");
 
             fillDays();
 
             pager = findViewById(R.id.pager);
-            pagerAdapter = new MonthPagerAdapter(this, getSupportFragmentManager());
+            pagerAdapter = new DatePagerAdapter(this, getSupportFragmentManager());
             pager.setAdapter(pagerAdapter);
             pager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 
@@ -116,8 +116,8 @@ public class CalenderDateActivity extends BaseActivity {
             onClickChoice.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (selectedDate.getStartMillis() < selectedDate.getEndMillis())
-                        selectedDate = new DateParams(selectedDate.getStartYear(), selectedDate.getStartMonth(), selectedDate.getStartDay(), selectedDate.getStartMillis(), selectedDate.getEndYear(), selectedDate.getEndMonth(), selectedDate.getEndDay(), selectedDate.getEndMillis());
+                    if (selectedDate.getDateMillis() < selectedDate.getTimeMillis())
+                        selectedDate = new CalendarDateParams(selectedDate.getYear(), selectedDate.getMonth(), selectedDate.getDay(), selectedDate.getDateMillis(), selectedDate.getSecond(), selectedDate.getMinute(), selectedDate.getHour(), selectedDate.getTimeMillis());
 
                     Intent intent = new Intent();
                     intent.putExtra("ParamsSend", selectedDate);
@@ -139,9 +139,9 @@ public class CalenderDateActivity extends BaseActivity {
 
     // Builds the days of the current month and remembers today's day.
     public void fillDays() {
-        CalendarHelper.init(CalenderDateActivity.this);
-        CalendarType currentCalenderType = CalendarHelper.currentType();
-        CalendarFields calendarFields = CalendarUtils.currentFields(currentCalenderType);
+        CalendarPrefs.refresh(CalenderDateActivity.this);
+        CalendarType currentCalenderType = CalendarPrefs.getMainCalendar();
+        AbstractDate calendarFields = CalendarUtils.today(currentCalenderType);
         int month1 = calendarFields.getMonth() - 1;
         int year = calendarFields.getYear() + month1 / 12;
         int month = month1 % 12;
@@ -150,20 +150,20 @@ public class CalenderDateActivity extends BaseActivity {
             month += 12;
         }
         month++;
-        long startMillis = CalendarUtils.toMillis(CalendarUtils.newDate(currentCalenderType, year, month, 1));
-        long endMillis = CalendarUtils.toMillis(currentCalenderType, (month == 12) ? (year + 1) : year, (month == 12) ? 1 : month + 1, 1);
+        long startMillis = CalendarUtils.toMillis(CalendarUtils.create(currentCalenderType, year, month, 1));
+        long endMillis = CalendarUtils.millisOf(currentCalenderType, (month == 12) ? (year + 1) : year, (month == 12) ? 1 : month + 1, 1);
         int monthDays = (int) (endMillis - startMillis);
 
         int weekDay = CalendarUtils.weekDayOf(startMillis);
-        long today = CalendarUtils.todayMillis();
+        long today = CalendarUtils.nowMillis();
         for (int i = 0; i < monthDays; i++) {
 
-            CalendarDay dayObj = new CalendarDay(year, month, i + 1);
+            CalendarDate dayObj = new CalendarDate(year, month, i + 1);
 
             dayObj.setMillis(startMillis + i);
             dayObj.setWeekDay(weekDay);
             if ((startMillis + i) == today) {
-                dayObj.setToday(true);
+                dayObj.setFlag(true);
                 this.today = dayObj;
             }
             weekDay++;
@@ -173,8 +173,8 @@ public class CalenderDateActivity extends BaseActivity {
 
     public void setStartDate(long date) {
         selectingStart = false;
-        CalendarDay calendarDay = createDateFromMillis(date);
-        selectedDate.setStart(calendarDay.getYear(), calendarDay.getMonth(), calendarDay.getDay(), calendarDay.getMillis());
+        CalendarDate calendarDay = createDateFromMillis(date);
+        selectedDate.setDate(calendarDay.getYear(), calendarDay.getMonth(), calendarDay.getDay(), calendarDay.getMillis());
     }
 
     public void onDateSelected(long date) {
@@ -185,9 +185,9 @@ public class CalenderDateActivity extends BaseActivity {
         }
         try {
             if (pager.getCurrentItem() > 0)
-                pagerAdapter.getFragment(pager.getCurrentItem() - 1).monthView.refresh();
+                pagerAdapter.getMonthFragment(pager.getCurrentItem() - 1).adapter.notifyDataSetChanged();
 
-            pagerAdapter.getFragment(pager.getCurrentItem() + 1).monthView.refresh();
+            pagerAdapter.getMonthFragment(pager.getCurrentItem() + 1).adapter.notifyDataSetChanged();
 
         } catch (Exception e) {
         }
@@ -196,16 +196,16 @@ public class CalenderDateActivity extends BaseActivity {
     public void setEndDate(long date) {
         if (selectingStart == false) {
             selectingStart = true;
-            CalendarDay endDay = createDateFromMillis(date);
-            selectedDate.setEnd(endDay.getYear(), endDay.getMonth(), endDay.getDay(), endDay.getMillis());
+            CalendarDate endDay = createDateFromMillis(date);
+            selectedDate.setTime(endDay.getYear(), endDay.getMonth(), endDay.getDay(), endDay.getMillis());
         }
 
 
     }
 
     public void showMonth(int offset, boolean animate) {
-        if (pagerAdapter.getFragment(offset) != null) {
-            CalendarDay month = pagerAdapter.getFragment(offset).getSelectedDay();
+        if (pagerAdapter.getMonthFragment(offset) != null) {
+            CalendarDate month = pagerAdapter.getMonthFragment(offset).getFirstDay();
             if (month != null)
                 ((TextViewSpecialPersianNumber) findViewById(R.id.currentMonth)).setText(Html.fromHtml("<span>" + monthNames[month.getMonth() - 1] + "</span> ،<span>" + month.getYear()));
         }

@@ -1,0 +1,5 @@
+package date;
+
+public enum CalendarType {
+    SHAMSI, ISLAMIC, GREGORIAN
+}
