@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bazargah.app.mes.R;
+import app.heavy.HeavyInfoItem;
 import com.talrilor.ticket.View.TextViewFontIcon;
 import com.talrilor.ticket.View.TextViewSpecial;
 import com.talrilor.ticket.View.TextViewSpecialPersianNumber;
@@ -19,7 +20,7 @@ import java.util.List;
  */
 public class CarInfoAdapter extends RecyclerView.Adapter<CarInfoAdapter.CarInfoViewHolder> {
 
-    private List<CarInfoItem> items = new ArrayList<>();
+    private List<HeavyInfoItem> items = new ArrayList<>();
 
     @Override
     public int getItemCount() {
@@ -32,7 +33,7 @@ public class CarInfoAdapter extends RecyclerView.Adapter<CarInfoAdapter.CarInfoV
         // A failed bind is ignored, so a recycled row can keep its previous text.
         try{
 
-            final CarInfoItem item = items.get(position);
+            final HeavyInfoItem item = items.get(position);
 
             // the row background is shown on every other row only
             if (position % 2 == 0){
@@ -61,7 +62,7 @@ public class CarInfoAdapter extends RecyclerView.Adapter<CarInfoAdapter.CarInfoV
     /**
      * Keeps the caller's list by reference, so later changes to it appear on the next rebind.
      */
-    public void setItems(List<CarInfoItem> list) {
+    public void setItems(List<HeavyInfoItem> list) {
         // Clearing also empties the previously passed list, since that list is the one held.
         items.clear();
         notifyDataSetChanged();

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bazargah.app.mes.R;
 import com.talrilor.ticket.Main.MainActivity;
 import app.main.SummaryEvents;
+import app.heavy.HeavyInfoItem;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -44,8 +45,8 @@ public class CarInfoFragment extends Fragment implements SummaryEvents.RowListen
     }
 
     @Override
-    public void N0() {
-        super.N0();
+    public void onResume() {
+        super.onResume();
     }
 
     @Override
@@ -53,8 +54,8 @@ public class CarInfoFragment extends Fragment implements SummaryEvents.RowListen
         rootView = inflater.inflate(R.layout.layout_main_user_content, container, false);
         // Exceptions during setup are ignored, and the inflated view is returned regardless.
         try{
-            // This cast fails into the catch below unless p() returns a MainActivity.
-            activity = (MainActivity)p();
+            // This cast fails into the catch below unless getActivity() returns a MainActivity.
+            activity = (MainActivity)getActivity();
 
 
             recyclerView = (RecyclerView) rootView.findViewById(R.id.recyclerView);
@@ -79,16 +80,16 @@ public class CarInfoFragment extends Fragment implements SummaryEvents.RowListen
      */
     public void loadCarInfo(){
 
-        List<CarInfoItem> list = new ArrayList<CarInfoItem>();
+        List<HeavyInfoItem> list = new ArrayList<HeavyInfoItem>();
         // The order of the adds is the display order; if one row throws, earlier rows are still
         // shown and later ones are dropped.
         try{
 
-            list.add(new CarInfoItem("",activity.getStringResource(R.string.string_user_caption_car_code), activity.getCarInfo().getCode()));
-            list.add(new CarInfoItem("",activity.getStringResource(R.string.string_user_caption_car_plack), activity.getCarInfo().getPlate()));
-            list.add(new CarInfoItem("",activity.getStringResource(R.string.string_user_caption_car_type), activity.getCarInfo().getType()));
-            list.add(new CarInfoItem("",activity.getStringResource(R.string.string_user_caption_car_owner), activity.getCarInfo().getOwner()));
-            list.add(new CarInfoItem("",activity.getStringResource(R.string.string_user_caption_car_capacity), activity.getCarInfo().getCapacity()));
+            list.add(new HeavyInfoItem("",activity.resourceText(R.string.string_user_caption_car_code), activity.getResponse().getCarID()));
+            list.add(new HeavyInfoItem("",activity.resourceText(R.string.string_user_caption_car_plack), activity.getResponse().getPlaqueNo()));
+            list.add(new HeavyInfoItem("",activity.resourceText(R.string.string_user_caption_car_type), activity.getResponse().getCarType()));
+            list.add(new HeavyInfoItem("",activity.resourceText(R.string.string_user_caption_car_owner), activity.getResponse().getOwnerName()));
+            list.add(new HeavyInfoItem("",activity.resourceText(R.string.string_user_caption_car_capacity), activity.getResponse().getCapacity()));
 
 
 
@@ -101,11 +102,11 @@ public class CarInfoFragment extends Fragment implements SummaryEvents.RowListen
 
     @Override
     public void onRowClick(SummaryEvents.RowClickEvent rowClickEvent) {
-        u();
+        getActivity();
     }
 
     @Override
     public void onItemEvent(SummaryEvents.ItemEvent itemEvent) {
-        u();
+        getActivity();
     }
 }

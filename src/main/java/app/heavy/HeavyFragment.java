@@ -147,9 +147,9 @@ public class HeavyFragment extends Fragment implements SummaryEvents.RowListener
     }
 
     @Override
-    public void N0()
+    public void onResume()
     {
-        super.N0();
+        super.onResume();
     }
 
     /**
@@ -176,44 +176,44 @@ public class HeavyFragment extends Fragment implements SummaryEvents.RowListener
         {
             // Each value joins the go label, the go figure, a slash, the back label and the back
             // figure into span-wrapped HTML, which the adapter then parses.
-            items.add(new HeavyInfoItem("", activity.getResourceString(R.string.string_heavy_GO_Return_1), "<span>" + activity.getResourceString(R.string.string_heavy_go) + "</span> <span>" + activity.getResponse().getItems().get(dayIndex).getGo1() +"</span> / <span>"+activity.getResourceString(R.string.string_heavy_back)+"</span> <span>"+activity.getResponse().getItems().get(dayIndex).getReturn1()+"</span>"));
-            items.add(new HeavyInfoItem("", activity.getResourceString(R.string.string_heavy_GO_Return_7), "<span>" + activity.getResourceString(R.string.string_heavy_go) + "</span> <span>" + activity.getResponse().getItems().get(dayIndex).getGo7() +"</span> / <span>"+activity.getResourceString(R.string.string_heavy_back)+"</span> <span>"+activity.getResponse().getItems().get(dayIndex).getReturn7()+"</span>"));
-            items.add(new HeavyInfoItem("", activity.getResourceString(R.string.string_heavy_GO_Return_14), "<span>" + activity.getResourceString(R.string.string_heavy_go) + "</span> <span>" + activity.getResponse().getItems().get(dayIndex).getGo14() +"</span> / <span>"+activity.getResourceString(R.string.string_heavy_back)+"</span> <span>"+activity.getResponse().getItems().get(dayIndex).getReturn14()+"</span>"));
-            items.add(new HeavyInfoItem("", activity.getResourceString(R.string.string_heavy_GO_Return_16), "<span>" + activity.getResourceString(R.string.string_heavy_go) + "</span> <span>" + activity.getResponse().getItems().get(dayIndex).getGo16() +"</span> / <span>"+activity.getResourceString(R.string.string_heavy_back)+"</span> <span>"+activity.getResponse().getItems().get(dayIndex).getReturn16()+"</span>"));
-            items.add(new HeavyInfoItem("", activity.getResourceString(R.string.string_heavy_GO_Return_19), "<span>" + activity.getResourceString(R.string.string_heavy_go) + "</span> <span>" + activity.getResponse().getItems().get(dayIndex).getGo19() +"</span> / <span>"+activity.getResourceString(R.string.string_heavy_back)+"</span> <span>"+activity.getResponse().getItems().get(dayIndex).getReturn19()+"</span>"));
-            items.add(new HeavyInfoItem("", activity.getResourceString(R.string.string_heavy_GO_Return_23), "<span>" + activity.getResourceString(R.string.string_heavy_go) + "</span> <span>" + activity.getResponse().getItems().get(dayIndex).getGo23() +"</span> / <span>"+activity.getResourceString(R.string.string_heavy_back)+"</span> <span>"+activity.getResponse().getItems().get(dayIndex).getReturn23()+"</span>"));
+            items.add(new HeavyInfoItem("", activity.resourceText(R.string.string_heavy_GO_Return_1), "<span>" + activity.resourceText(R.string.string_heavy_go) + "</span> <span>" + activity.getResponse().getItems().get(dayIndex).getGo1() +"</span> / <span>"+activity.resourceText(R.string.string_heavy_back)+"</span> <span>"+activity.getResponse().getItems().get(dayIndex).getReturn1()+"</span>"));
+            items.add(new HeavyInfoItem("", activity.resourceText(R.string.string_heavy_GO_Return_7), "<span>" + activity.resourceText(R.string.string_heavy_go) + "</span> <span>" + activity.getResponse().getItems().get(dayIndex).getGo7() +"</span> / <span>"+activity.resourceText(R.string.string_heavy_back)+"</span> <span>"+activity.getResponse().getItems().get(dayIndex).getReturn7()+"</span>"));
+            items.add(new HeavyInfoItem("", activity.resourceText(R.string.string_heavy_GO_Return_14), "<span>" + activity.resourceText(R.string.string_heavy_go) + "</span> <span>" + activity.getResponse().getItems().get(dayIndex).getGo14() +"</span> / <span>"+activity.resourceText(R.string.string_heavy_back)+"</span> <span>"+activity.getResponse().getItems().get(dayIndex).getReturn14()+"</span>"));
+            items.add(new HeavyInfoItem("", activity.resourceText(R.string.string_heavy_GO_Return_16), "<span>" + activity.resourceText(R.string.string_heavy_go) + "</span> <span>" + activity.getResponse().getItems().get(dayIndex).getGo16() +"</span> / <span>"+activity.resourceText(R.string.string_heavy_back)+"</span> <span>"+activity.getResponse().getItems().get(dayIndex).getReturn16()+"</span>"));
+            items.add(new HeavyInfoItem("", activity.resourceText(R.string.string_heavy_GO_Return_19), "<span>" + activity.resourceText(R.string.string_heavy_go) + "</span> <span>" + activity.getResponse().getItems().get(dayIndex).getGo19() +"</span> / <span>"+activity.resourceText(R.string.string_heavy_back)+"</span> <span>"+activity.getResponse().getItems().get(dayIndex).getReturn19()+"</span>"));
+            items.add(new HeavyInfoItem("", activity.resourceText(R.string.string_heavy_GO_Return_23), "<span>" + activity.resourceText(R.string.string_heavy_go) + "</span> <span>" + activity.getResponse().getItems().get(dayIndex).getGo23() +"</span> / <span>"+activity.resourceText(R.string.string_heavy_back)+"</span> <span>"+activity.getResponse().getItems().get(dayIndex).getReturn23()+"</span>"));
 
         }
         else if(selectedRow == 1)
         {
             // These values are passed through as given and are still parsed as HTML by the
             // adapter.
-            items.add(new HeavyInfoItem("", activity.getResourceString(R.string.string_heavy_WorkHour_1), activity.getResponse().getItems().get(dayIndex).getWorkHour1()));
-            items.add(new HeavyInfoItem("", activity.getResourceString(R.string.string_heavy_WorkHour_2), activity.getResponse().getItems().get(dayIndex).getWorkHour2()));
-            items.add(new HeavyInfoItem("", activity.getResourceString(R.string.string_heavy_WorkHour_3), activity.getResponse().getItems().get(dayIndex).getWorkHour3()));
-            items.add(new HeavyInfoItem("", activity.getResourceString(R.string.string_heavy_WorkHour_4), activity.getResponse().getItems().get(dayIndex).getWorkHour4()));
-            items.add(new HeavyInfoItem("", activity.getResourceString(R.string.string_heavy_WorkHour_5), activity.getResponse().getItems().get(dayIndex).getWorkHour5()));
-            items.add(new HeavyInfoItem("", activity.getResourceString(R.string.string_heavy_WorkSoilRoad), activity.getResponse().getItems().get(dayIndex).getWorkSoilRoad()));
+            items.add(new HeavyInfoItem("", activity.resourceText(R.string.string_heavy_WorkHour_1), activity.getResponse().getItems().get(dayIndex).getWorkHour1()));
+            items.add(new HeavyInfoItem("", activity.resourceText(R.string.string_heavy_WorkHour_2), activity.getResponse().getItems().get(dayIndex).getWorkHour2()));
+            items.add(new HeavyInfoItem("", activity.resourceText(R.string.string_heavy_WorkHour_3), activity.getResponse().getItems().get(dayIndex).getWorkHour3()));
+            items.add(new HeavyInfoItem("", activity.resourceText(R.string.string_heavy_WorkHour_4), activity.getResponse().getItems().get(dayIndex).getWorkHour4()));
+            items.add(new HeavyInfoItem("", activity.resourceText(R.string.string_heavy_WorkHour_5), activity.getResponse().getItems().get(dayIndex).getWorkHour5()));
+            items.add(new HeavyInfoItem("", activity.resourceText(R.string.string_heavy_WorkSoilRoad), activity.getResponse().getItems().get(dayIndex).getWorkSoilRoad()));
         }
         else if(selectedRow == 2)
         {
-            items.add(new HeavyInfoItem("", activity.getResourceString(R.string.string_heavy_TotalKilometers), activity.getResponse().getItems().get(dayIndex).getTotalKilometers()));
-            items.add(new HeavyInfoItem("", activity.getResourceString(R.string.string_heavy_TotalHours), activity.getResponse().getItems().get(dayIndex).getTotalHours()));
-            items.add(new HeavyInfoItem("", activity.getResourceString(R.string.string_heavy_TotalHourOfSoil), activity.getResponse().getItems().get(dayIndex).getTotalHourOfSoil()));
-            items.add(new HeavyInfoItem("", activity.getResourceString(R.string.string_heavy_HourlyDeduction), activity.getResponse().getItems().get(dayIndex).getHourlyDeduction()));
+            items.add(new HeavyInfoItem("", activity.resourceText(R.string.string_heavy_TotalKilometers), activity.getResponse().getItems().get(dayIndex).getTotalKilometers()));
+            items.add(new HeavyInfoItem("", activity.resourceText(R.string.string_heavy_TotalHours), activity.getResponse().getItems().get(dayIndex).getTotalHours()));
+            items.add(new HeavyInfoItem("", activity.resourceText(R.string.string_heavy_TotalHourOfSoil), activity.getResponse().getItems().get(dayIndex).getTotalHourOfSoil()));
+            items.add(new HeavyInfoItem("", activity.resourceText(R.string.string_heavy_HourlyDeduction), activity.getResponse().getItems().get(dayIndex).getHourlyDeduction()));
         }
 
         adapter.setItems(items);
     }
 
     @Override
-    public void onItemClicked(SummaryEvents.RowClickEvent event) {
-        u();
+    public void onRowClick(SummaryEvents.RowClickEvent event) {
+        getActivity();
     }
 
     @Override
-    public void onRowClicked(SummaryEvents.ItemEvent event) {
-        u();
+    public void onItemEvent(SummaryEvents.ItemEvent event) {
+        getActivity();
     }
 
     @Override

@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bazargah.app.mes.R;
+import app.heavy.HeavyInfoItem;
 import com.talrilor.ticket.View.TextViewFontIcon;
 import com.talrilor.ticket.View.TextViewSpecial;
 import com.talrilor.ticket.View.TextViewSpecialPersianNumber;
@@ -19,7 +20,7 @@ import java.util.List;
  */
 public class SummaryAdapter extends RecyclerView.Adapter<SummaryAdapter.SummaryViewHolder> {
 
-    private List<SummaryItem> items = new ArrayList<>();
+    private List<HeavyInfoItem> items = new ArrayList<>();
 
     @Override
     public int getItemCount() {
@@ -31,7 +32,7 @@ public class SummaryAdapter extends RecyclerView.Adapter<SummaryAdapter.SummaryV
         // Any failure while binding is swallowed, which leaves that row's views showing whatever
         // they held before.
         try {
-            final SummaryItem item = items.get(position);
+            final HeavyInfoItem item = items.get(position);
 
             // Even positions hide the background row and odd positions show it, giving a striped
             // list starting with an unbanded first row.
@@ -61,7 +62,7 @@ public class SummaryAdapter extends RecyclerView.Adapter<SummaryAdapter.SummaryV
     /**
      * Replaces the items shown by the adapter.
      */
-    public void setItems(List<SummaryItem> items) {
+    public void setItems(List<HeavyInfoItem> items) {
         // The old list is cleared and then the caller's list is kept by reference, so later
         // changes to that list show up here after the next notify.
         this.items.clear();

@@ -13,6 +13,7 @@ import com.bazargah.app.mes.R;
 import com.talrilor.ticket.Main.MainActivity;
 
 import app.main.SummaryEvents;
+import app.heavy.HeavyInfoItem;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -36,8 +37,8 @@ public class SummaryFragment extends Fragment implements SummaryEvents.RowListen
     }
 
     @Override
-    public void N0() {
-        super.N0();
+    public void onResume() {
+        super.onResume();
     }
 
     /**
@@ -46,11 +47,11 @@ public class SummaryFragment extends Fragment implements SummaryEvents.RowListen
      */
     public void loadSummary() {
         try {
-            List<SummaryItem> items = new ArrayList<>();
-            items.add(new SummaryItem("", activity.getStringResource(R.string.string_heavy_TotalKilometers), activity.getResponse().getTotalKilometers()));
-            items.add(new SummaryItem("", activity.getStringResource(R.string.string_heavy_TotalHours), activity.getResponse().getTotalHours()));
-            items.add(new SummaryItem("", activity.getStringResource(R.string.string_heavy_TotalHourOfSoil), activity.getResponse().getTotalHourOfSoil()));
-            items.add(new SummaryItem("", activity.getStringResource(R.string.string_heavy_HourlyDeduction), activity.getResponse().getHourlyDeduction()));
+            List<HeavyInfoItem> items = new ArrayList<>();
+            items.add(new HeavyInfoItem("", activity.resourceText(R.string.string_heavy_TotalKilometers), activity.getResponse().getSumTotalKilometers()));
+            items.add(new HeavyInfoItem("", activity.resourceText(R.string.string_heavy_TotalHours), activity.getResponse().getSumTotalHours()));
+            items.add(new HeavyInfoItem("", activity.resourceText(R.string.string_heavy_TotalHourOfSoil), activity.getResponse().getSumFinalHourOfSoil()));
+            items.add(new HeavyInfoItem("", activity.resourceText(R.string.string_heavy_HourlyDeduction), activity.getResponse().getSumHourlyDeduction()));
             adapter.setItems(items);
 
         } catch (Exception e) {
@@ -60,12 +61,12 @@ public class SummaryFragment extends Fragment implements SummaryEvents.RowListen
 
     @Override
     public void onRowClick(SummaryEvents.RowClickEvent event) {
-        u();
+        getActivity();
     }
 
     @Override
-    public void onRowChanged(SummaryEvents.ItemEvent event) {
-        u();
+    public void onItemEvent(SummaryEvents.ItemEvent event) {
+        getActivity();
     }
 
     @Override
@@ -82,7 +83,7 @@ public class SummaryFragment extends Fragment implements SummaryEvents.RowListen
         // returned.
         try {
             // set main activity instance.
-            activity = (MainActivity) p();
+            activity = (MainActivity) getActivity();
 
             // Init the list
             recyclerView = (RecyclerView) rootView.findViewById(R.id.recyclerView);

@@ -32,27 +32,27 @@ import app.model.HeavyVehicleReportFetcher;
 import app.model.VehicleReport;
 import app.summary.SummaryFragment;
 
-import dates.CalendarDate;
-import dates.CalendarType;
-import calendar.CalendarConverter;
-import calendar.CalendarSetup;
+import date.AbstractDate;
+import date.CalendarType;
+import calendar.CalendarUtils;
+import calendar.CalendarPrefs;
 
 import fourthtab.TabDFragment;
-import secondtab.TabBFragment;
+import app.carinfo.CarInfoFragment;
 
 import time.Clock;
 
-import network.NetworkErrorBar;
-import network.RetryListener;
+import ui.SnackbarHelper;
+import ui.RetryListener;
 
-import messagebar.MessageBar;
-import messagebar.MessageType;
+import app.animation3.AnimationPlayer;
+import app.animation3.AnimationSpec;
 
-import model.DateRange;
+import app.calendar.ui.CalendarDateParams;
 
-import request.ResponseError;
+import network.ResponseError;
 
-import base.BaseActivity;
+import app.ui.BaseActivity;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -83,7 +83,7 @@ public class MainActivity extends BaseActivity  implements
 
     private TextViewSpecialPersianNumber titleView;
 
-    private DateRange dateRange;
+    private CalendarDateParams dateRange;
 
     private int selectedTab = -1;
 
@@ -103,7 +103,7 @@ public class MainActivity extends BaseActivity  implements
 
     public SummaryEvents fragmentNavigator;
 
-    public static MessageBar.Dismissable snackbar;
+    public static AnimationPlayer.AnimationHandle snackbar;
 
     private void showLoading() {
         this.dataView.setVisibility(View.INVISIBLE);
@@ -125,12 +125,12 @@ public class MainActivity extends BaseActivity  implements
             // The month arrays are zero based while the range's month indexes start at 1, hence
             // the minus one; an index out of range is swallowed by the catch and the title keeps
             // its old text.
-            titleView.setText(Html.fromHtml("<span>"+this.dateRange.getStartDayText()+"</span>"
-            			+" <span>"+montNames[this.dateRange.getStartMonthIndex()-1]+" </span>"
-            				+"  <span>"+this.dateRange.getStartYear()+"</span>"
-            			+" - <span>"+this.dateRange.getEndDayText()+"</span>"
-            				+" <span>"+montNames[this.dateRange.getEndMonthIndex()-1]+" </span>"
-            					+"  <span>"+this.dateRange.getEndYear()+"</span>"));
+            titleView.setText(Html.fromHtml("<span>"+this.dateRange.formatDay()+"</span>"
+            			+" <span>"+montNames[this.dateRange.getMonth()-1]+" </span>"
+            				+"  <span>"+this.dateRange.getYear()+"</span>"
+            			+" - <span>"+this.dateRange.formatHour()+"</span>"
+            				+" <span>"+montNames[this.dateRange.getMinute()-1]+" </span>"
+            					+"  <span>"+this.dateRange.getSecond()+"</span>"));
         } catch (Exception e){
         }
     }
@@ -142,13 +142,13 @@ public class MainActivity extends BaseActivity  implements
         // state is kept.
         if (this.fragmentNavigator.isShown(tabName) == false) {
             if (tab == Tab.TAB_A) {
-                this.fragmentNavigator.showFragment(createTabAFragment(), null);
+                this.fragmentNavigator.showFragment(createTabAFragment(), tabName);
             } else if (tab == Tab.TAB_B) {
-                this.fragmentNavigator.showFragment(createTabBFragment(), null);
+                this.fragmentNavigator.showFragment(createTabBFragment(), tabName);
             } else if (tab == Tab.TAB_C) {
-                this.fragmentNavigator.showFragment(createTabCFragment(), null);
+                this.fragmentNavigator.showFragment(createTabCFragment(), tabName);
             } else if (tab == Tab.TAB_D) {
-                this.fragmentNavigator.showFragment(createTabDFragment(), null);
+                this.fragmentNavigator.showFragment(createTabDFragment(), tabName);
             }
         } else {
             try{
@@ -184,7 +184,7 @@ public class MainActivity extends BaseActivity  implements
     }
 
     private void restartApp() {
-        clearUserData();
+        clearCredentials();
             Intent intent = new Intent(MainActivity.this, SplashScreenActivity.class);
             startActivity(intent);
             finish();
@@ -268,8 +268,8 @@ public class MainActivity extends BaseActivity  implements
         };
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
 
-        Dialog alertDialog = builder.setMessage(getResString(R.string.string_date_error))
-                .setPositiveButton(getResString(R.string.ok), dialogClickListener)
+        Dialog alertDialog = builder.setMessage(resourceText(R.string.string_date_error))
+                .setPositiveButton(resourceText(R.string.ok), dialogClickListener)
                 .create();
             // The dialog cannot be dismissed with back or an outside touch, so the only way out is
             // its OK button, which reopens the picker.
@@ -307,9 +307,9 @@ public class MainActivity extends BaseActivity  implements
             }
         };
         Dialog alertDialog = new AlertDialog.Builder(this)
-                .setMessage(getResString(R.string.string_exit_user))
-                .setNegativeButton(getResString(R.string.no), dialogClickListener)
-                .setPositiveButton(getResString(R.string.yes), dialogClickListener)
+                .setMessage(resourceText(R.string.string_exit_user))
+                .setNegativeButton(resourceText(R.string.no), dialogClickListener)
+                .setPositiveButton(resourceText(R.string.yes), dialogClickListener)
                 .create();
         alertDialog.show();
         Typeface font = AppController.getInstance().getFont(0);
@@ -332,13 +332,13 @@ public class MainActivity extends BaseActivity  implements
     }
 
     private String formatFromDate() {
-        return "" + dateRange.getStartYear() + "/" + dateRange.getStartMonth() + "/" + dateRange.getStartDay();
+        return "" + dateRange.getYear() + "/" + dateRange.getMonth() + "/" + dateRange.getDay();
     }
 
     private String formatToDate() {
-        // The end month uses getEndMonthNumber while the start uses getStartMonth; both strings
-        // are sent to the server as the report range.
-        return "" + dateRange.getEndYear() + "/" + dateRange.getEndMonthNumber() + "/" + dateRange.getEndDay();
+        // The range's end is kept in its second, minute and hour fields; both strings are sent to
+        // the server as the report range.
+        return "" + dateRange.getSecond() + "/" + dateRange.getMinute() + "/" + dateRange.getHour();
     }
 
     private void hideAllViews() {
@@ -347,13 +347,13 @@ public class MainActivity extends BaseActivity  implements
     }
 
     public void AnimationVibrate(View v) {
-        showSnackbar(MessageType.Shake, v, 800);
+        showSnackbar(AnimationSpec.Shake, v, 800);
     }
 
     public   void loadData() {
         try{
             showLoading();
-            new HeavyVehicleReportFetcher().fetchReportDetails(this, this, getToken(), getUserId(), getCompanyId(), formatFromDate(), formatToDate());
+            new HeavyVehicleReportFetcher().fetchReportDetails(this, this, getServerUrl(), getStoredUserName(), getStoredPassword(), formatFromDate(), formatToDate());
         }catch (Exception e){}
 
     }
@@ -374,16 +374,16 @@ public class MainActivity extends BaseActivity  implements
 
 
     @Override
-    public void onErrorResponse(ResponseError error) {
+    public void onError(ResponseError error) {
         // A 400 status is treated as a rejected date range and leads the user back to the date
         // picker; any other failure shows a retry bar that calls onRetry.
         if (error != null && error.networkResponse != null && error.networkResponse.statusCode == 400) {//date interval
             showDateErrorDialog();
         } else {
-            NetworkErrorBar.make(findViewById(android.R.id.content), getResString(R.string.networkError),
+            SnackbarHelper.makeWithAction(findViewById(android.R.id.content), resourceText(R.string.networkError),
                     getResources().getColor(R.color.colorError),
                     getResources().getColor(R.color.colorWhite),
-                    getResString(R.string.networkRetry),
+                    resourceText(R.string.networkRetry),
                     getResources().getColor(R.color.colorWhite), this)
                     .show();
         }
@@ -392,16 +392,16 @@ public class MainActivity extends BaseActivity  implements
         hideAllViews();
     }
 
-    public void showSnackbar(MessageType messageType, View viewPager, int duration){
+    public void showSnackbar(AnimationSpec messageType, View viewPager, int duration){
         try{
             // Only one message bar is kept in the static field; the previous one is dismissed
             // before a new one is made.
             if(snackbar!=null){
-                snackbar.dismiss();
+                snackbar.stopAndReset();
             }
-            snackbar=MessageBar.make(messageType)
+            snackbar=AnimationPlayer.with(messageType)
                     .setDuration(duration)
-                    .attachTo(viewPager);
+                    .playOn(viewPager);
 
         }catch (Exception ex){
 
@@ -493,7 +493,7 @@ public class MainActivity extends BaseActivity  implements
             String[] startParts = start.split("/");
             String[] endParts = end.split("/");
 
-            dateRange = new DateRange(
+            dateRange = new CalendarDateParams(
                     Integer.parseInt(startParts[0]), Integer.parseInt(startParts[1]), Integer.parseInt(startParts[2]),
                     shamsiToTimestamp(start),
                     Integer.parseInt(endParts[0]), Integer.parseInt(endParts[1]), Integer.parseInt(endParts[2]),
@@ -522,13 +522,13 @@ public class MainActivity extends BaseActivity  implements
     public String gregorianToShamsi(String date, String separator) {
         try {
             String[] parts = date.split(separator);
-            CalendarSetup.init(this);
-            CalendarDate gregorian = CalendarConverter.fromParts(CalendarType.GREGORIAN,
+            CalendarPrefs.refresh(this);
+            AbstractDate gregorian = CalendarUtils.create(CalendarType.GREGORIAN,
                     Integer.parseInt(parts[0]),
                     Integer.parseInt(parts[1]),
                     Integer.parseInt(parts[2]));
-            CalendarDate shamsi = CalendarConverter.fromTimestamp(CalendarType.SHAMSI,
-                    CalendarConverter.toTimestamp(gregorian));
+            AbstractDate shamsi = CalendarUtils.fromMillis(CalendarType.SHAMSI,
+                    CalendarUtils.toMillis(gregorian));
             // Month and day are written without zero padding, so the result differs in width from
             // the input pattern "yyyy/MM/dd".
             date = "" + shamsi.getYear() + separator + shamsi.getMonth() + separator + shamsi.getDay();
@@ -546,13 +546,13 @@ public class MainActivity extends BaseActivity  implements
                 try{
                     // The picker returns the range under the same "ParamsSend" key used to send
                     // it.
-                    this.dateRange = (DateRange) data.getSerializableExtra("ParamsSend");
-                    long start = dateToTimestamp(this.dateRange.getStartDate());
+                    this.dateRange = (CalendarDateParams) data.getSerializableExtra("ParamsSend");
+                    String start = toPersianTimestamp(this.dateRange.getDateMillis());
                     // fromTime is moved to the start of its day and toTime to the end of its day,
                     // so the range includes both endpoint days in full.
-                    this.fromTime = startOfDay(start);
-                    long end = dateToTimestamp(this.dateRange.getEndDate());
-                    this.toTime = endOfDay(end);
+                    this.fromTime = toStartOfDay(start);
+                    String end = toPersianTimestamp(this.dateRange.getTimeMillis());
+                    this.toTime = toEndOfDay(end);
                     loadData();
                 }catch (Exception e){}
 
@@ -564,12 +564,12 @@ public class MainActivity extends BaseActivity  implements
     public long shamsiToTimestamp(String date) {
         try {
             String[] parts = date.split("/");
-            CalendarSetup.init(this);
-            CalendarDate shamsi = CalendarConverter.fromParts(CalendarType.SHAMSI,
+            CalendarPrefs.refresh(this);
+            AbstractDate shamsi = CalendarUtils.create(CalendarType.SHAMSI,
                     Integer.parseInt(parts[0]),
                     Integer.parseInt(parts[1]),
                     Integer.parseInt(parts[2]));
-            return CalendarConverter.toTimestamp(shamsi);
+            return CalendarUtils.toMillis(shamsi);
         } catch (Exception e) {
         }
         // Zero is returned when the date cannot be parsed or converted.
@@ -592,7 +592,7 @@ public class MainActivity extends BaseActivity  implements
         // A second back press within 2000 ms leaves the activity; after that window a single press
         // only shows the hint again.
         exitPending = true;
-        Toast.makeText(this, getResString(R.string.stringHomePageExitRepeatClick), Toast.LENGTH_SHORT).show();
+        Toast.makeText(this, resourceText(R.string.stringHomePageExitRepeatClick), Toast.LENGTH_SHORT).show();
         final Handler handler = new Handler();
         handler.postDelayed(new Runnable() {
             @Override
@@ -620,8 +620,8 @@ public class MainActivity extends BaseActivity  implements
         return tabCFragment;
     }
 
-    public TabBFragment createTabBFragment() {
-        return TabBFragment.newInstance();
+    public CarInfoFragment createTabBFragment() {
+        return CarInfoFragment.newInstance();
     }
 
 

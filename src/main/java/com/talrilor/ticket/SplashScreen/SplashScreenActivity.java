@@ -28,14 +28,14 @@ import app.login.AuthInfo;
 import app.login.LoginRequest;
 import app.baseinfo.BaseInfo;
 import app.baseinfo.BaseInfoRequest;
-import callback.LoginListener;
+import app.network.LoginListener;
 
 import ui.RetryListener;
 import ui.SnackbarHelper;
 
-import t0.u_2;
+import network.ResponseError;
 
-import base.BaseActivity;
+import app.ui.BaseActivity;
 
 /**
  * Splash screen that loads base info, enforces a required update, then routes to login or main
@@ -59,7 +59,7 @@ public class SplashScreenActivity extends BaseActivity implements BaseInfoReques
      */
     private void loadData() {
         try {
-            dataLoader.fetchBaseInfo(this, this, getRequestTag(), new AppInfo().getVersionName(this));
+            dataLoader.fetchBaseInfo(this, this, getServerUrl(), new AppInfo().getVersionName(this));
         } catch (Exception e) {
 
         }
@@ -86,17 +86,17 @@ public class SplashScreenActivity extends BaseActivity implements BaseInfoReques
     }
 
     @Override
-    public void onError(u_2 volleyError) {
+    public void onError(ResponseError volleyError) {
         // Errors with a server response show the parsed message; anything else offers a network
         // retry that calls onRetry.
-        if (volleyError.b()) {
-            showErrorResponse(parseErrorResponse(volleyError.a()));
+        if (volleyError.hasBody()) {
+            showMessage(getErrorMessage(volleyError.getBody()));
         } else {
             SnackbarHelper.makeWithAction(findViewById(android.R.id.content),
-                    getStringResource(R.string.networkError), getResources().getColor(R.color.colorError),
+                    resourceText(R.string.networkError), getResources().getColor(R.color.colorError),
                     getResources().getColor(R.color.colorWhite),
-                    getStringResource(R.string.networkRetry), getResources().getColor(R.color.colorWhite),
-                    this).Q();
+                    resourceText(R.string.networkRetry), getResources().getColor(R.color.colorWhite),
+                    this).show();
         }
     }
 
@@ -114,9 +114,9 @@ public class SplashScreenActivity extends BaseActivity implements BaseInfoReques
                 }
             };
             AlertDialog.Builder builder = new AlertDialog.Builder(SplashScreenActivity.this);
-            builder.f(baseInfo.getAppDescription())
-                    .i(getStringResource(R.string.ok), listener);
-            alert = builder.a();
+            builder.setMessage(baseInfo.getAppDescription())
+                    .setPositiveButton(resourceText(R.string.ok), listener);
+            alert = builder.create();
             alert.show();
             // Dialog views exist only after show(), so styling has to follow it; without the font
             // the dialog keeps default styling.
@@ -134,38 +134,38 @@ public class SplashScreenActivity extends BaseActivity implements BaseInfoReques
         } else {
             try {
                 // Support contacts are stored before routing so later screens can read them.
-                preferences.saveString(this, "keyMesPhone-v2", baseInfo.getSupportPhone());
-                preferences.saveString(this, "keyMesSms-v2", baseInfo.getSupportSms());
+                prefs.putStoredString(this, "keyMesPhone-v2", baseInfo.getSupportPhone());
+                prefs.putStoredString(this, "keyMesSms-v2", baseInfo.getSupportSms());
                 dataReady = true;
                 // No saved user means go straight to login; otherwise silently log in with the
                 // saved credentials.
-                if (getResponse().isEmpty()) {
+                if (getStoredUserName().isEmpty()) {
                     openLoginScreen();
                 } else {
                     LoginRequest requester = new LoginRequest();
                     requester.login(this, new LoginListener() {
                         @Override
-                        public void onError(u_2 error) {
+                        public void onError(ResponseError error) {
                             // Only an HTTP 400 from the server sends the user to login; a missing
                             // error or other status is treated as a network problem and offers
                             // retry.
-                            if (error == null || error.b == null
-                                    || error.b.a != 400) {
+                            if (error == null || error.networkResponse == null
+                                    || error.networkResponse.statusCode != 400) {
                                 SnackbarHelper.makeWithAction(findViewById(android.R.id.content),
-                                        getStringResource(R.string.networkError), getResources().getColor(R.color.colorError),
+                                        resourceText(R.string.networkError), getResources().getColor(R.color.colorError),
                                         getResources().getColor(R.color.colorWhite),
-                                        getStringResource(R.string.networkRetry), getResources().getColor(R.color.colorWhite),
-                                        SplashScreenActivity.this).Q();
+                                        resourceText(R.string.networkRetry), getResources().getColor(R.color.colorWhite),
+                                        SplashScreenActivity.this).show();
                             } else {
                                 openLoginScreen();
                             }
                         }
 
                         @Override
-                        public void onSuccess(AuthInfo info) {
+                        public void onLoginSuccess(AuthInfo info) {
                             openMainScreen();
                         }
-                    }, getRequestTag(), getResponse(), getSavedPassword());
+                    }, getServerUrl(), getStoredUserName(), getStoredPassword());
                 }
 
             } catch (Exception e) {
@@ -185,13 +185,13 @@ public class SplashScreenActivity extends BaseActivity implements BaseInfoReques
             Intent intent = new Intent(Intent.ACTION_VIEW);
             // The store URI resource is a prefix completed by this app's package name; if the
             // store app is missing, startActivity throws and a snackbar explains it.
-            intent.setData(Uri.parse(getStringResource(R.string.stringScoreAppUri) + getPackageName()));
-            intent.setPackage(getStringResource(R.string.stringScoreAppPackageName));
+            intent.setData(Uri.parse(resourceText(R.string.stringScoreAppUri) + getPackageName()));
+            intent.setPackage(resourceText(R.string.stringScoreAppPackageName));
             startActivity(intent);
         } catch (Exception e) {
             SnackbarHelper.make(findViewById(android.R.id.content),
-                    getStringResource(R.string.stringAppErrorInstall), getResources().getColor(R.color.colorError),
-                    getResources().getColor(R.color.colorWhite)).Q();
+                    resourceText(R.string.stringAppErrorInstall), getResources().getColor(R.color.colorError),
+                    getResources().getColor(R.color.colorWhite)).show();
         }
 
     }
@@ -210,7 +210,7 @@ public class SplashScreenActivity extends BaseActivity implements BaseInfoReques
         appInfo = new AppInfo();
         TextViewSpecialPersianNumber versionView = (TextViewSpecialPersianNumber) findViewById(R.id.versionName);
         versionView.setText(Html.fromHtml("<span>"
-                + getStringResource(R.string.stringSplashPageVersion)
+                + resourceText(R.string.stringSplashPageVersion)
                 + "</span> <span>"
                 + appInfo.getVersionName(this)
                 + "</span>"));
@@ -260,13 +260,13 @@ public class SplashScreenActivity extends BaseActivity implements BaseInfoReques
                     fromY = -getScreenHeight();
                     toY = 0;
                 } else if (mainLayout.getTopDir() == 2) {
-                    fromX = getScreenWidth();
+                    fromX = getDisplayWidth();
                     toX = 0;
                 } else if (mainLayout.getTopDir() == 3) {
                     fromY = getScreenHeight();
                     toY = 0;
                 } else if (mainLayout.getTopDir() == 4) {
-                    fromX = -getScreenWidth();
+                    fromX = -getDisplayWidth();
                     toX = 0;
                 }
                 TranslateAnimation anim = new TranslateAnimation(fromX, toX, fromY, toY);

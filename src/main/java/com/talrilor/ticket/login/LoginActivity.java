@@ -10,14 +10,14 @@ import com.bazargah.app.mes.R;
 import com.talrilor.ticket.View.EditTextSpecial;
 import com.talrilor.ticket.View.TextViewSpecial;
 
-import messages.MessageBar;
-import messages.RetryListener;
+import ui.SnackbarHelper;
+import ui.RetryListener;
 
 import network.ResponseError;
 
-import base.BaseActivity;
+import app.ui.BaseActivity;
 
-import auth.LoginListener;
+import app.network.LoginListener;
 
 /**
  * A login screen that asks for the used number and the nationality code.
@@ -58,24 +58,24 @@ public class LoginActivity extends BaseActivity implements LoginListener, RetryL
 
             if (numberUsed.isEmpty()) {
                 setFocus(numberUsedField);
-                highlightField(numberUsedField);
+                showKeyboard(numberUsedField);
                 numberUsedField.setError(getResources().getString(R.string.stringMassageNumberUsedIsEmpty));
                 return;
             } else if (numberUsed.length() < 3) {
                 setFocus(numberUsedField);
-                highlightField(numberUsedField);
+                showKeyboard(numberUsedField);
                 numberUsedField.setError(getResources().getString(R.string.stringMassageNumberUsedErrorLess));
                 return;
             }
             // Check for a valid nationalityCode.
             if (nationalityCode.isEmpty()) {
                 setFocus(nationalityField);
-                highlightField(nationalityField);
+                showKeyboard(nationalityField);
                 nationalityField.setError(getResources().getString(R.string.stringMassageNationalityCodeIsEmpty));
                 return;
             } else if (nationalityCode.length() < 3) {
                 setFocus(nationalityField);
-                highlightField(nationalityField);
+                showKeyboard(nationalityField);
                 nationalityField.setError(getResources().getString(R.string.stringMassageNationalityCodeErrorLess));
                 return;
             }
@@ -89,14 +89,14 @@ public class LoginActivity extends BaseActivity implements LoginListener, RetryL
     }
 
     @Override
-    public void onLoginError(ResponseError error) {
+    public void onError(ResponseError error) {
         hideLoading();
-        if (error != null && error.response != null && error.response.statusCode == 400) {
-            MessageBar.make(findViewById(android.R.id.content), getMessage(R.string.error_charter_api_1), getResources().getColor(R.color.colorError), getResources().getColor(R.color.colorWhite)).show();
+        if (error != null && error.networkResponse != null && error.networkResponse.statusCode == 400) {
+            SnackbarHelper.make(findViewById(android.R.id.content), resourceText(R.string.error_charter_api_1), getResources().getColor(R.color.colorError), getResources().getColor(R.color.colorWhite)).show();
         } else if (error.hasBody()) {
-            showError(parseMessage(error.getBody()));
+            showMessage(getErrorMessage(error.getBody()));
         } else {
-            MessageBar.make(findViewById(android.R.id.content), getMessage(R.string.networkError), getResources().getColor(R.color.colorError), getResources().getColor(R.color.colorWhite)).show();
+            SnackbarHelper.make(findViewById(android.R.id.content), resourceText(R.string.networkError), getResources().getColor(R.color.colorError), getResources().getColor(R.color.colorWhite)).show();
         }
     }
 
@@ -104,8 +104,8 @@ public class LoginActivity extends BaseActivity implements LoginListener, RetryL
     public void onLoginSuccess(AuthInfo response) {
         hideLoading();
 
-        preferences.put(this, "keyMesUserName-v2", numberUsedField.getText().toString().trim());
-        preferences.put(this, "keyMesPassword-v2", nationalityField.getText().toString().trim());
+        prefs.putStoredString(this, "keyMesUserName-v2", numberUsedField.getText().toString().trim());
+        prefs.putStoredString(this, "keyMesPassword-v2", nationalityField.getText().toString().trim());
         finish();
     }
 
@@ -114,7 +114,7 @@ public class LoginActivity extends BaseActivity implements LoginListener, RetryL
 
             final String numberUsed = numberUsedField.getText().toString().trim();
             final String nationalityCode = nationalityField.getText().toString().trim();
-            new LoginRequest().login(this, this, getLoginUrl(), numberUsed, nationalityCode);
+            new LoginRequest().login(this, this, getServerUrl(), numberUsed, nationalityCode);
         } catch (Exception e) {
         }
     }

@@ -1,0 +1,25 @@
+package app.heavy;
+
+/**
+ * One caption/value row of the main screen's lists.
+ */
+public class HeavyInfoItem {
+
+    private final String icon;
+    private final String title;
+    private final String value;
+
+    public HeavyInfoItem(String icon, String title, String value) {
+        this.icon = icon;
+        this.title = title;
+        this.value = value;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public String getValue() {
+        return value;
+    }
+}
