@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -21,6 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import support.Screens;
 import support.TestBackend;
 
 /**
@@ -53,7 +55,7 @@ public class AppStart {
             ((EditText) login.findViewById(R.id.number_used)).setText(user);
             ((EditText) login.findViewById(R.id.nationality_driver)).setText(System.getProperty("app.password", ""));
             login.findViewById(R.id.continues).performClick();
-            TestBackend.await(() -> login.isFinishing() || findText(login.getWindow().getDecorView(), "snackbar") != null);
+            TestBackend.await(() -> login.isFinishing() || Screens.messageBar(login) != null);
             print(login);
             if (!login.isFinishing()) {
                 return;
@@ -67,32 +69,16 @@ public class AppStart {
         }
         Activity main = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
         TestBackend.await(() -> main.findViewById(R.id.view_data).getVisibility() == View.VISIBLE
-                || findText(main.getWindow().getDecorView(), "snackbar") != null);
+                || Screens.messageBar(main) != null);
         for (int tab : new int[]{R.id.tabA, R.id.tabB, R.id.tabC, R.id.tabD}) {
             main.findViewById(tab).performClick();
-            TestBackend.await(() -> true);
+            shadowOf(Looper.getMainLooper()).idle();
             print(main);
         }
     }
 
     private static Intent nextStarted() {
         return shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
-    }
-
-    /** The view whose id name is the given one, or null. */
-    private static View findText(View view, String idName) {
-        if (view.getId() != View.NO_ID && view.getResources().getResourceEntryName(view.getId()).contains(idName)) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = findText(((ViewGroup) view).getChildAt(i), idName);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     private static void print(Activity activity) {
