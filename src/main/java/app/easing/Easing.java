@@ -14,10 +14,6 @@ public abstract class Easing implements TypeEvaluator<Number> {
         this.duration = duration;
     }
 
-    public float getDuration() {
-        return duration;
-    }
-
     @Override
     public Float evaluate(float fraction, Number startValue, Number endValue) {
         float start = startValue.floatValue();
