@@ -2,6 +2,9 @@ package network;
 
 import com.android.volley.VolleyError;
 
+import org.json.JSONException;
+import org.json.JSONObject;
+
 import java.nio.charset.StandardCharsets;
 
 /**
@@ -34,10 +37,22 @@ public class ResponseError extends VolleyError {
         return body != null || (networkResponse != null && networkResponse.data != null && networkResponse.data.length > 0);
     }
 
+    /**
+     * The refused answer's message, or the HTTP answer's body: its "message" when it is a JSON
+     * object that has one, else its whole text.
+     */
     public String getBody() {
         if (body != null) {
             return body;
         }
-        return hasBody() ? new String(networkResponse.data, StandardCharsets.UTF_8) : null;
+        if (!hasBody()) {
+            return null;
+        }
+        String text = new String(networkResponse.data, StandardCharsets.UTF_8);
+        try {
+            return new JSONObject(text).optString("message", text);
+        } catch (JSONException e) {
+            return text;
+        }
     }
 }

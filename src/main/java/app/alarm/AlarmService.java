@@ -21,6 +21,8 @@ import java.util.ArrayList;
 public class AlarmService extends Service {
 
     private static synchronized void init(Context context) {
+        store = new TicketStore(context);
+        scheduleAlarm();
     }
 
     private static PrefsHelper prefs = new PrefsHelper();

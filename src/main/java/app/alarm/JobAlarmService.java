@@ -28,6 +28,8 @@ public class JobAlarmService extends JobService {
     public static JobAlarmService instance;
 
     private static synchronized void init(Context context) {
+        store = new TicketStore(context);
+        scheduleAlarm();
     }
 
     private static PrefsHelper prefs = new PrefsHelper();

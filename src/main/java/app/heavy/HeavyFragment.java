@@ -63,6 +63,13 @@ public class HeavyFragment extends Fragment implements SummaryEvents.RowListener
         updateDateColors();
     }
 
+    /**
+     * The next refresh starts at the first day of the report; selectedRow is kept.
+     */
+    public void showFirstDay() {
+        dayIndex = 0;
+    }
+
     public static HeavyFragment newInstance()
     {
         HeavyFragment fragment = new HeavyFragment();
@@ -164,13 +171,18 @@ public class HeavyFragment extends Fragment implements SummaryEvents.RowListener
     }
 
     /**
-     * Builds the rows for selectedRow from the response entry at dayIndex. An empty response or a
-     * bad index throws here, before adapter.setItems, and callers swallow that exception, so the
-     * list keeps showing its old rows. A selectedRow outside 0 to 2 gives an empty list.
+     * Builds the rows for selectedRow from the response entry at dayIndex. A response with no
+     * entry at dayIndex, or a selectedRow outside 0 to 2, gives an empty list.
      */
     public void buildItems()
     {
         List<HeavyInfoItem> items = new ArrayList<>();
+
+        if(dayIndex >= activity.getResponse().getItems().size())
+        {
+            adapter.setItems(items);
+            return;
+        }
 
         if(selectedRow == 0)
         {

@@ -13,6 +13,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
+import android.os.Looper;
 import android.os.SystemClock;
 
 import org.robolectric.RuntimeEnvironment;
@@ -73,6 +74,26 @@ public class AlarmTest {
         Notification notification = shadowOf(manager).getNotification((int) due);
         assertEquals("Tehran - Qom", shadowOf(notification).getContentTitle().toString());
         assertEquals("1405/09/20 08:30", shadowOf(notification).getContentText().toString());
+    }
+
+    @Test
+    public void theAlarmsBroadcastDispatchesATicketThatHasComeDue() throws Exception {
+        long later = insertTicket(Clock.now() + 600, "Qom - Kashan");
+        Robolectric.buildService(JobAlarmService.class).create();
+        assertNull(shadowOf(app).getNextStartedService());
+
+        ContentValues due = new ContentValues();
+        due.put("timeStamps", String.valueOf(Clock.now() - 1));
+        new AppDatabaseHelper(app).getWritableDatabase().update("ticket", due, "ID = ?", new String[]{String.valueOf(later)});
+        nextAlarm().operation.send();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        Intent started = shadowOf(app).getNextStartedService();
+        assertEquals(later, ((TicketItem) started.getSerializableExtra(SyncService.EXTRA_ITEM)).getId());
+        assertEquals("dispatched", stateOf(later));
+        Robolectric.buildService(SyncService.class, started).create().startCommand(0, 1);
+        NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        assertEquals("Qom - Kashan", shadowOf(shadowOf(manager).getNotification((int) later)).getContentTitle().toString());
     }
 
     @Test

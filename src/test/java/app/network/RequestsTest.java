@@ -112,7 +112,7 @@ public class RequestsTest {
         ResponseError unknown = (ResponseError) login("4321", "999");
         assertEquals(400, unknown.networkResponse.statusCode);
         assertTrue(unknown.hasBody());
-        assertTrue(unknown.getBody().contains("\"success\":false"));
+        assertEquals("-3", unknown.getBody());
 
         ResponseError unauthorised = (ResponseError) report("1405/9/1", "1405/9/30");
         assertEquals(401, unauthorised.networkResponse.statusCode);

@@ -58,10 +58,10 @@ public class ThemeTintCheckBox extends AppCompatCheckBox {
             final int colorControlActivated = MaterialColors.getColor(this, R.attr.colorControlActivated);
             final int colorOnSurface = MaterialColors.getColor(this, R.attr.colorOnSurface);
 
-            colorsList[0] = ColorUtils.blendARGB(colorControlActivated, colorSurface, 1f);
-            colorsList[1] = ColorUtils.blendARGB(colorControlActivated, colorOnSurface, .54f);
-            colorsList[2] = ColorUtils.blendARGB(colorControlActivated, colorOnSurface, .38f);
-            colorsList[3] = ColorUtils.blendARGB(colorControlActivated, colorOnSurface, .38f);
+            colorsList[0] = ColorUtils.blendARGB(colorSurface, colorControlActivated, 1f);
+            colorsList[1] = ColorUtils.blendARGB(colorOnSurface, colorControlActivated, .54f);
+            colorsList[2] = ColorUtils.blendARGB(colorOnSurface, colorControlActivated, .38f);
+            colorsList[3] = ColorUtils.blendARGB(colorOnSurface, colorControlActivated, .38f);
 
             materialTintList = new ColorStateList(checkedStates, colorsList);
         }

@@ -1,5 +1,6 @@
 package app.material.tint;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -8,6 +9,9 @@ import android.app.Activity;
 import android.content.res.ColorStateList;
 
 import androidx.core.widget.CompoundButtonCompat;
+
+import com.google.android.material.R;
+import com.google.android.material.color.MaterialColors;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,6 +32,7 @@ public class ThemeTintCheckBoxTest {
         int checked = tint.getColorForState(new int[]{android.R.attr.state_enabled, android.R.attr.state_checked}, 0);
         int disabled = tint.getColorForState(new int[]{-android.R.attr.state_enabled, android.R.attr.state_checked}, 0);
         assertNotEquals(checked, disabled);
+        assertEquals(MaterialColors.getColor(box, R.attr.colorControlActivated), checked);
 
         box.setUseMaterialThemeColors(false);
         assertNull(CompoundButtonCompat.getButtonTintList(box));

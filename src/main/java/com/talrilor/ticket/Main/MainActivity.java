@@ -422,6 +422,10 @@ public class MainActivity extends BaseActivity  implements
         showData();
 
         try{
+            // Each report starts tab A at its first day.
+            if (tabAFragment != null) {
+                tabAFragment.showFirstDay();
+            }
             // Selecting TAB_A after every delivery either shows it or refreshes it if it is
             // already shown.
             selectTab(Tab.TAB_A);

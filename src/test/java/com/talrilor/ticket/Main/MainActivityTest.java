@@ -141,6 +141,21 @@ public class MainActivityTest {
     }
 
     @Test
+    public void eachRangeStartsTabAAtItsOwnFirstDay() {
+        pick(azar(3, 9));
+        main.findViewById(R.id.row_left).performClick();
+        main.findViewById(R.id.row_left).performClick();
+        pick(azar(1, 2));
+        assertEquals(Screens.persian("1405/9/1"), Screens.text(main.getWindow().getDecorView(), R.id.caption_date));
+        assertEquals(Screens.persian("Total kilometers=62"), rows().get(0));
+
+        pick(azar(20, 21));
+        assertTrue(rows().isEmpty());
+        main.findViewById(R.id.row_1).performClick();
+        assertTrue(rows().isEmpty());
+    }
+
+    @Test
     public void aReversedRangeGetsTheDateErrorWhoseOkReopensThePicker() {
         pick(azar(9, 3));
         assertEquals(main.getString(R.string.string_date_error), Screens.dialogMessage());
