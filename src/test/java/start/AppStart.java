@@ -22,6 +22,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import java.time.LocalDate;
+
 import support.Screens;
 import support.TestBackend;
 
@@ -35,7 +37,7 @@ public class AppStart {
 
     @Test
     public void run() throws Exception {
-        System.out.println("backend: " + TestBackend.start());
+        System.out.println("backend: " + TestBackend.start(LocalDate.now()));
         Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage(RuntimeEnvironment.getApplication().getPackageName());
         ResolveInfo info = RuntimeEnvironment.getApplication().getPackageManager().queryIntentActivities(launcher, 0).get(0);

@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 
 import java.nio.file.Paths;
+import java.time.LocalDate;
 import java.util.function.BooleanSupplier;
 
 import stubs.BackendStub;
@@ -17,10 +18,16 @@ public final class TestBackend {
 
     private static BackendStub stub;
 
-    public static synchronized String start() {
+    /** Serves the data's rows on the days they were written for, so tests see fixed dates. */
+    public static String start() {
+        return start(null);
+    }
+
+    /** Serves the data's rows moved to today, or to their own days when today is null. */
+    public static synchronized String start(LocalDate today) {
         if (stub == null) {
             try {
-                stub = new BackendStub(Paths.get("stubs", "backend-data.txt")).start(0);
+                stub = new BackendStub(Paths.get("stubs", "backend-data.txt"), today).start(0);
             } catch (Exception e) {
                 throw new IllegalStateException(e);
             }

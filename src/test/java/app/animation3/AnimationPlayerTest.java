@@ -1,6 +1,7 @@
 package app.animation3;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.animation.ValueAnimator;
@@ -15,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowChoreographer;
 
 import java.time.Duration;
 
@@ -39,13 +41,25 @@ public class AnimationPlayerTest {
         return handle;
     }
 
+    /** Steps the main looper's clock 10 ms at a time, so that a paused choreographer draws frames on the way. */
+    private static void runFrames(int millis) {
+        for (int i = 0; i < millis; i += 10) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+        }
+    }
+
     @Test
-    public void everyStepEndsAtRestExceptTheOutSteps() {
+    public void everyStepMovesTheViewAndEndsAtRestExceptTheOutSteps() {
+        ShadowChoreographer.setPaused(true);
         for (AnimationSpec spec : AnimationSpec.values()) {
+            AnimationPlayer.with(spec).setDuration(300).playOn(view);
+            runFrames(100);
+            assertFalse(spec.name(), view.getAlpha() == 1f && view.getScaleX() == 1f && view.getScaleY() == 1f
+                    && view.getTranslationX() == 0f && view.getTranslationY() == 0f && view.getRotation() == 0f);
+            runFrames(400);
             if (spec == AnimationSpec.ScaleFadeOut || spec == AnimationSpec.FadeSlideOut) {
                 continue;
             }
-            play(spec);
             assertEquals(spec.name(), 1f, view.getAlpha(), 1e-3);
             assertEquals(spec.name(), 1f, view.getScaleX(), 1e-3);
             assertEquals(spec.name(), 0f, view.getTranslationX(), 1e-3);

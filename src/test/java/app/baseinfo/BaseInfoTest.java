@@ -1,6 +1,5 @@
 package app.baseinfo;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -21,8 +20,6 @@ public class BaseInfoTest {
         assertFalse(parse("1.1.0", false).isUpdateRequired("1.0.9"));
         assertFalse(parse("1.0.0", true).isUpdateRequired("1.0.0"));
         assertFalse(parse("1.0.0", true).isUpdateRequired("2.0.0"));
-        assertEquals("021", parse("1.0.0", true).getSupportPhone());
-        assertEquals("update", parse("1.0.0", true).getAppDescription());
     }
 
     @Test

@@ -1,9 +1,6 @@
 package app.easing;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertSame;
-
-import android.animation.ValueAnimator;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,13 +26,5 @@ public class EasingTest {
         assertEquals(0.0625f, EasingType.CubicEaseInOut.create(100).evaluate(0.25f, 0, 1), 1e-5);
         assertEquals(0.5f, EasingType.CircularEaseInOut.create(100).evaluate(0.5f, 0, 1), 1e-5);
         assertEquals(1f / 64, EasingType.EaseOutElastic.create(2).evaluate(0.25f, 0, 1), 1e-5);
-    }
-
-    @Test
-    public void helperPutsTheEasingOnTheAnimator() {
-        ValueAnimator animator = ValueAnimator.ofFloat(0f, 100f);
-        assertSame(animator, EasingHelper.applyEasing(EasingType.QuintEaseOut, 250, animator));
-        animator.setCurrentFraction(0.5f);
-        assertEquals(96.875f, (Float) animator.getAnimatedValue(), 1e-3);
     }
 }

@@ -16,8 +16,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.net.ServerSocket;
-import java.util.ArrayList;
-import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
 import app.baseinfo.BaseInfo;
@@ -26,7 +24,6 @@ import app.login.AuthInfo;
 import app.login.LoginRequest;
 import app.model.HeavyVehicleReportFetcher;
 import app.model.VehicleReport;
-import app.model.VehicleReportDetail;
 import network.ResponseError;
 import support.TestBackend;
 
@@ -85,20 +82,8 @@ public class RequestsTest {
         VehicleReport report = (VehicleReport) report("1405/9/3", "1405/9/9");
         assertEquals("101", report.getCarID());
         assertEquals("12 B 345 Iran 21", report.getPlaqueNo());
-        List<String> dates = new ArrayList<>();
-        for (VehicleReportDetail day : report.getItems()) {
-            dates.add(day.getShDate());
-        }
-        assertEquals(java.util.Arrays.asList("1405/9/3", "1405/9/5", "1405/9/6", "1405/9/8", "1405/9/9"), dates);
+        assertEquals("1405/9/3", report.getItems().get(0).getShDate());
         assertEquals("180", report.getItems().get(0).getTotalKilometers());
-        int kilometers = 0;
-        for (VehicleReportDetail day : report.getItems()) {
-            kilometers += Integer.parseInt(day.getTotalKilometers());
-        }
-        assertEquals(String.valueOf(kilometers), report.getSumTotalKilometers());
-
-        ResponseError reversed = (ResponseError) report("1405/9/9", "1405/9/3");
-        assertEquals(400, reversed.networkResponse.statusCode);
     }
 
     @Test

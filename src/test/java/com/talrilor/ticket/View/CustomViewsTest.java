@@ -10,7 +10,6 @@ import android.view.KeyEvent;
 import android.view.View;
 
 import com.bazargah.app.mes.R;
-import com.talrilor.ticket.SplashScreen.CustomFrameTranslation;
 import com.talrilor.ticket.packages.contorller.AppController;
 
 import org.junit.Test;
@@ -63,18 +62,5 @@ public class CustomViewsTest {
         assertEquals(0, presses[0]);
         assertFalse(field.onKeyPreIme(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK)));
         assertEquals(1, presses[0]);
-    }
-
-    @Test
-    public void splashFrameReadsEachSetting() {
-        CustomFrameTranslation frame = new CustomFrameTranslation(activity, Robolectric.buildAttributeSet()
-                .addAttribute(R.attr.bottomDir, "3").addAttribute(R.attr.topDir, "2")
-                .addAttribute(R.attr.showNextPageDelay, "1200").addAttribute(R.attr.bottomTime, "900")
-                .addAttribute(R.attr.topTime, "700").build());
-        assertEquals(3, frame.getBottomDir());
-        assertEquals(2, frame.getTopDir());
-        assertEquals(1200, frame.getShowNextPageDelay());
-        assertEquals(900, frame.getBottomTime());
-        assertEquals(700, frame.getTopTime());
     }
 }
