@@ -62,7 +62,9 @@ public class AppStart {
             if (!login.isFinishing()) {
                 return;
             }
-            splash.pause().resume();
+            splash.pause();
+            shadowOf(splash.get()).receiveResult(next, shadowOf(login).getResultCode(), null);
+            splash.resume();
             TestBackend.await(() -> nextStarted() != null);
             next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         }

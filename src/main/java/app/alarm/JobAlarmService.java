@@ -131,8 +131,9 @@ public class JobAlarmService extends JobService {
     @Override
     public boolean onStartJob(JobParameters jobParameters) {
         trigger();
-        // Returning true means the job is treated as still running until it is finished.
-        return true;
+        // The round is done by the time trigger returns, so false tells the scheduler the job is
+        // finished.
+        return false;
     }
 
     @Override

@@ -32,16 +32,16 @@ public class BaseInfo  {
             String[] appVersions = appVersion.split("\\.");
             String[] apiAppVersions = this.appInfo.getVersion().split("\\.");
 
-            // For "1.2.3": 1*10000 + 2*1000 + 3*100 = 12300. Parts beyond the third are ignored.
-            int appVersionInt = Integer.parseInt(appVersions[0])*10000 +
-                    Integer.parseInt( appVersions[1])*1000+
-                    Integer.parseInt( appVersions[2])*100 ;
-            int apiAppVersionInt = Integer.parseInt(apiAppVersions[0])*10000 +
-                    Integer.parseInt( apiAppVersions[1])*1000+
-                    Integer.parseInt( apiAppVersions[2])*100 ;
+            // The parts compare as numbers, the first that differs deciding: "1.10.0" is newer
+            // than "1.9.0" and older than "2.0.0". Parts beyond the third are ignored.
+            int compared = 0;
+            for (int i = 2; i >= 0; i--) {
+                int part = Integer.compare(Integer.parseInt(appVersions[i]), Integer.parseInt(apiAppVersions[i]));
+                if (part != 0) compared = part;
+            }
 
             // Equal versions give false, as does a newer server version that is not locked.
-            rslt=(appVersionInt<apiAppVersionInt)&&this.appInfo.isLocked();
+            rslt=(compared<0)&&this.appInfo.isLocked();
         }
         catch (Exception ex)
         {

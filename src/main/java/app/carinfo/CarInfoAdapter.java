@@ -63,8 +63,8 @@ public class CarInfoAdapter extends RecyclerView.Adapter<CarInfoAdapter.CarInfoV
      * Keeps the caller's list by reference, so later changes to it appear on the next rebind.
      */
     public void setItems(List<HeavyInfoItem> list) {
-        // Clearing also empties the previously passed list, since that list is the one held.
-        items.clear();
+        // The previously passed list is let go, not cleared, so a caller passing it again keeps it.
+        items = new ArrayList<>();
         notifyDataSetChanged();
         items = list;
         notifyDataSetChanged();

@@ -7,6 +7,13 @@ import app.prefs.PrefsHelper;
 public abstract class ForwardingEventSink implements EventSink {
     private EventSink delegate = null;
 
+    /**
+     * Every event that reaches onEvent is handed on to the delegate.
+     */
+    protected ForwardingEventSink(EventSink delegate) {
+        this.delegate = delegate;
+    }
+
     static {
         new AuthInfo();
         new PrefsHelper();

@@ -171,14 +171,15 @@ public class HeavyFragment extends Fragment implements SummaryEvents.RowListener
     }
 
     /**
-     * Builds the rows for selectedRow from the response entry at dayIndex. A response with no
-     * entry at dayIndex, or a selectedRow outside 0 to 2, gives an empty list.
+     * Builds the rows for selectedRow from the response entry at dayIndex. No response yet, a
+     * response with no entry at dayIndex, or a selectedRow outside 0 to 2, gives an empty list.
      */
     public void buildItems()
     {
         List<HeavyInfoItem> items = new ArrayList<>();
 
-        if(dayIndex >= activity.getResponse().getItems().size())
+        if(activity.getResponse() == null || activity.getResponse().getItems() == null
+                || dayIndex >= activity.getResponse().getItems().size())
         {
             adapter.setItems(items);
             return;

@@ -60,7 +60,7 @@ public class HeavyItemAdapter extends RecyclerView.Adapter<HeavyItemAdapter.Heav
      * adapter shows.
      */
     public void setItems(List<HeavyInfoItem> items) {
-        this.items.clear();
+        this.items = new ArrayList<>();
         notifyDataSetChanged();
         this.items = items;
         notifyDataSetChanged();

@@ -63,9 +63,9 @@ public class SummaryAdapter extends RecyclerView.Adapter<SummaryAdapter.SummaryV
      * Replaces the items shown by the adapter.
      */
     public void setItems(List<HeavyInfoItem> items) {
-        // The old list is cleared and then the caller's list is kept by reference, so later
-        // changes to that list show up here after the next notify.
-        this.items.clear();
+        // The old list is let go, not cleared, and then the caller's list is kept by reference,
+        // so later changes to that list show up here after the next notify.
+        this.items = new ArrayList<>();
         notifyDataSetChanged();
         this.items = items;
         notifyDataSetChanged();

@@ -38,7 +38,7 @@ public abstract class BaseActivity extends AppCompatActivity {
      * @return server url: the "server.url" setting when it is given, else the app's server
      */
     public String getServerUrl() {
-        return System.getProperty("server.url", "http://server.example:2210/");
+        return System.getProperty("server.url", "https://server.example:2210/");
     }
 
     public String getStoredPassword() {
@@ -237,7 +237,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         switch (requestCode) {
             case 1000:
-                if (hasPermissions(this.permissions)) {
+                if (hasPermissions(permissions)) {
                     if (permissionCallback != null) {
                         permissionCallback.onPermissionResult(true);
                     }

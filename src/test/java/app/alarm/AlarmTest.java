@@ -1,6 +1,7 @@
 package app.alarm;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -60,7 +61,7 @@ public class AlarmTest {
         long due = insertTicket(Clock.now() - 60, "Tehran - Qom");
         long later = insertTicket(Clock.now() + 3600, "Qom - Kashan");
 
-        Robolectric.buildService(JobAlarmService.class).create();
+        JobAlarmService job = Robolectric.buildService(JobAlarmService.class).create().get();
 
         Intent started = shadowOf(app).getNextStartedService();
         assertEquals(SyncService.class.getName(), started.getComponent().getClassName());
@@ -74,6 +75,7 @@ public class AlarmTest {
         Notification notification = shadowOf(manager).getNotification((int) due);
         assertEquals("Tehran - Qom", shadowOf(notification).getContentTitle().toString());
         assertEquals("1405/09/20 08:30", shadowOf(notification).getContentText().toString());
+        assertFalse(job.onStartJob(null));
     }
 
     @Test

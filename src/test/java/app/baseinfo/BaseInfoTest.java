@@ -20,6 +20,8 @@ public class BaseInfoTest {
         assertFalse(parse("1.1.0", false).isUpdateRequired("1.0.9"));
         assertFalse(parse("1.0.0", true).isUpdateRequired("1.0.0"));
         assertFalse(parse("1.0.0", true).isUpdateRequired("2.0.0"));
+        assertTrue(parse("2.0.0", true).isUpdateRequired("1.10.0"));
+        assertFalse(parse("1.10.5", true).isUpdateRequired("2.0.0"));
     }
 
     @Test

@@ -111,10 +111,10 @@ public class CalendarDayAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             } else {
 
                 // Positions 6, 13, 20 and so on form the last column. Position 6 is a header
-                // handled above, so only day cells reach this check. These days stay tappable even
-                // after today because this test comes first.
+                // handled above, so only day cells reach this check. Like the other days, these
+                // can be tapped only up to today.
                 if ((pos + 1) % 7 == 0) {
-                    h.position = pos - dayOffset;
+                    h.position = day.getMillis() <= today.getMillis() ? pos - dayOffset : -1;
                     h.dayText.setText(String.valueOf(day.getDay()));
                     h.dayText.setTextColor(errorColor);
 

@@ -1,6 +1,7 @@
 package app.calendar.ui;
 
 import android.content.Context;
+import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -8,7 +9,7 @@ import androidx.fragment.app.FragmentPagerAdapter;
 
 /**
  * Twelve pages, one MonthFragment each. All are created here and kept, so getMonthFragment returns
- * the same instances that are shown.
+ * the same instances that are shown, restored pages included.
  */
 public class DatePagerAdapter extends FragmentPagerAdapter {
 
@@ -116,6 +117,30 @@ public class DatePagerAdapter extends FragmentPagerAdapter {
         }
 
         return null;
+    }
+
+    /**
+     * A page that the fragment manager restored takes the place of the one made here, so
+     * getMonthFragment returns the page that is shown.
+     */
+    @Override
+    public Object instantiateItem(ViewGroup container, int position) {
+        MonthFragment shown = (MonthFragment) super.instantiateItem(container, position);
+        switch (position) {
+            case 0: month0 = shown; break;
+            case 1: month1 = shown; break;
+            case 2: month2 = shown; break;
+            case 3: month3 = shown; break;
+            case 4: month4 = shown; break;
+            case 5: month5 = shown; break;
+            case 6: month6 = shown; break;
+            case 7: month7 = shown; break;
+            case 8: month8 = shown; break;
+            case 9: month9 = shown; break;
+            case 10: month10 = shown; break;
+            case 11: month11 = shown; break;
+        }
+        return shown;
     }
 
     /**

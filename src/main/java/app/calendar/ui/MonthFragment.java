@@ -103,8 +103,15 @@ public class MonthFragment extends Fragment implements OnDaySelectedListener {
         return null;
     }
 
+    /**
+     * The index is kept in the arguments too, so a page that the fragment manager restores shows
+     * its own month.
+     */
     public void setMonthIndex(int monthIndex) {
         this.monthIndex = monthIndex;
+        Bundle arguments = new Bundle();
+        arguments.putInt("monthIndex", monthIndex);
+        setArguments(arguments);
     }
 
     @Override
@@ -118,6 +125,9 @@ public class MonthFragment extends Fragment implements OnDaySelectedListener {
 
         activity = (CalenderDateActivity) getActivity();
 
+        if (getArguments() != null) {
+            monthIndex = getArguments().getInt("monthIndex", monthIndex);
+        }
         // This must run before the adapter is built, because the adapter's constructor reads the
         // first day.
         loadMonth(monthIndex);

@@ -59,9 +59,9 @@ public class ThemeTintCheckBox extends AppCompatCheckBox {
             final int colorOnSurface = MaterialColors.getColor(this, R.attr.colorOnSurface);
 
             colorsList[0] = ColorUtils.blendARGB(colorSurface, colorControlActivated, 1f);
-            colorsList[1] = ColorUtils.blendARGB(colorOnSurface, colorControlActivated, .54f);
-            colorsList[2] = ColorUtils.blendARGB(colorOnSurface, colorControlActivated, .38f);
-            colorsList[3] = ColorUtils.blendARGB(colorOnSurface, colorControlActivated, .38f);
+            colorsList[1] = ColorUtils.blendARGB(colorSurface, colorOnSurface, .54f);
+            colorsList[2] = ColorUtils.blendARGB(colorSurface, colorOnSurface, .38f);
+            colorsList[3] = ColorUtils.blendARGB(colorSurface, colorOnSurface, .38f);
 
             materialTintList = new ColorStateList(checkedStates, colorsList);
         }

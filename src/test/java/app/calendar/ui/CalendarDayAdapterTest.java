@@ -63,15 +63,15 @@ public class CalendarDayAdapterTest {
     }
 
     @Test
-    public void daysAfterTodayAreRefusedButTheWeekendColumn() {
+    public void daysAfterTodayAreRefusedTheWeekendColumnIncluded() {
         assertEquals(38, adapter.getItemCount());
         cell(21).itemView.performClick();
+        cell(27).itemView.performClick();
         assertEquals(0, picked.size());
 
-        cell(27).itemView.performClick();
         cell(10).itemView.performClick();
         cell(2).itemView.performClick();
-        assertEquals(java.util.Arrays.asList(first + 26, first + 9, first + 1), picked);
+        assertEquals(java.util.Arrays.asList(first + 9, first + 1), picked);
     }
 
     @Test

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertNull;
 import android.app.Activity;
 import android.content.res.ColorStateList;
 
+import androidx.core.graphics.ColorUtils;
 import androidx.core.widget.CompoundButtonCompat;
 
 import com.google.android.material.R;
@@ -33,6 +34,11 @@ public class ThemeTintCheckBoxTest {
         int disabled = tint.getColorForState(new int[]{-android.R.attr.state_enabled, android.R.attr.state_checked}, 0);
         assertNotEquals(checked, disabled);
         assertEquals(MaterialColors.getColor(box, R.attr.colorControlActivated), checked);
+        int surface = MaterialColors.getColor(box, R.attr.colorSurface);
+        int onSurface = MaterialColors.getColor(box, R.attr.colorOnSurface);
+        assertEquals(ColorUtils.blendARGB(surface, onSurface, .54f),
+                tint.getColorForState(new int[]{android.R.attr.state_enabled, -android.R.attr.state_checked}, 0));
+        assertEquals(ColorUtils.blendARGB(surface, onSurface, .38f), disabled);
 
         box.setUseMaterialThemeColors(false);
         assertNull(CompoundButtonCompat.getButtonTintList(box));

@@ -103,7 +103,7 @@ public class MainActivity extends BaseActivity  implements
 
     public SummaryEvents fragmentNavigator;
 
-    public static AnimationPlayer.AnimationHandle snackbar;
+    public AnimationPlayer.AnimationHandle snackbar;
 
     private void showLoading() {
         this.dataView.setVisibility(View.INVISIBLE);
@@ -394,7 +394,7 @@ public class MainActivity extends BaseActivity  implements
 
     public void showSnackbar(AnimationSpec messageType, View viewPager, int duration){
         try{
-            // Only one message bar is kept in the static field; the previous one is dismissed
+            // Only one message bar is kept in the field; the previous one is dismissed
             // before a new one is made.
             if(snackbar!=null){
                 snackbar.stopAndReset();

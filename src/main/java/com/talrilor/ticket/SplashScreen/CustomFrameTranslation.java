@@ -33,6 +33,7 @@ public class CustomFrameTranslation extends FrameLayout {
             topTime = attr.getInt(4, topTime);
             topDir = attr.getInt(1, topDir);
             showNextPageDelay = attr.getInt(2, showNextPageDelay);
+            attr.recycle();
         }
     }
 

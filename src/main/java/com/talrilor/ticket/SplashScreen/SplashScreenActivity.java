@@ -77,11 +77,19 @@ public class SplashScreenActivity extends BaseActivity implements BaseInfoReques
     }
 
     private void openLoginScreen() {
-        // Unlike the main screen path, this activity is not finished, so back returns here and
-        // onResume reloads data.
+        // Unlike the main screen path, this activity is not finished: a login returns here and
+        // onResume reloads data, while back on the login screen finishes it in onActivityResult.
         if (dataReady) {
             Intent myIntent = new Intent(SplashScreenActivity.this, LoginActivity.class);
-            SplashScreenActivity.this.startActivity(myIntent);
+            SplashScreenActivity.this.startActivityForResult(myIntent, 1);
+        }
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (resultCode != RESULT_OK) {
+            finish();
         }
     }
 
@@ -237,7 +245,10 @@ public class SplashScreenActivity extends BaseActivity implements BaseInfoReques
     @Override
     protected void onResume() {
         super.onResume();
-        loadData();
+        // A splash left from the login screen loads nothing more.
+        if (!isFinishing()) {
+            loadData();
+        }
     }
 
 

@@ -22,6 +22,7 @@ public class EditTextSpecial extends AppCompatEditText {
         super(context, attrs);
         TypedArray a = getContext().obtainStyledAttributes(attrs, R.styleable.specialFont);
         int font_index = a.getInt(R.styleable.specialFont_fontIndex, -1);
+        a.recycle();
         setSpecialFont(font_index);
     }
 
@@ -49,7 +50,7 @@ public class EditTextSpecial extends AppCompatEditText {
             }
         }
 
-        return super.dispatchKeyEvent(event);
+        return super.onKeyPreIme(keyCode, event);
     }
 
     public void setCustomEditTextInterface(CustomEditTextInterface listener) {

@@ -19,6 +19,7 @@ public class SquareLinearLayout extends LinearLayout {
         TypedArray a = getContext().obtainStyledAttributes(attrs, R.styleable.squareLinearLayout);
         percent = a.getInt(R.styleable.squareLinearLayout_percent, 100);
         basedOnHeight = a.getBoolean(R.styleable.squareLinearLayout_basedOnHeight, false);
+        a.recycle();
     }
 
     @Override

@@ -28,6 +28,7 @@ public class TextViewFontIcon extends AppCompatTextView {
         TypedArray a = getContext().obtainStyledAttributes(attrs, R.styleable.textViewFontIcon);
         strokeEnabled = a.getBoolean(R.styleable.textViewFontIcon_iconStrokeEnabled, false);
         strokeColor = a.getColor(R.styleable.textViewFontIcon_iconStrokeColor, Color.WHITE);
+        a.recycle();
         loadIconFont();
     }
 

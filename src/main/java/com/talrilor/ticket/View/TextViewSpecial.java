@@ -21,6 +21,7 @@ public class TextViewSpecial extends AppCompatTextView {
         super(context, attrs);
         TypedArray a = getContext().obtainStyledAttributes(attrs, R.styleable.specialFont);
         int font_index = a.getInt(R.styleable.specialFont_fontIndex, -1);
+        a.recycle();
         setSpecialFont(font_index);
     }
 

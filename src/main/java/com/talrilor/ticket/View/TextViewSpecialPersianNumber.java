@@ -49,6 +49,7 @@ public class TextViewSpecialPersianNumber extends AppCompatTextView {
         super(context, attrs);
         TypedArray a = getContext().obtainStyledAttributes(attrs, R.styleable.specialFont);
         int font_index = a.getInt(R.styleable.specialFont_fontIndex, -1);
+        a.recycle();
         setSpecialFont(font_index);
     }
 

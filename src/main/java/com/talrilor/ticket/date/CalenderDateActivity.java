@@ -116,8 +116,9 @@ public class CalenderDateActivity extends BaseActivity {
             onClickChoice.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (selectedDate.getDateMillis() < selectedDate.getTimeMillis())
-                        selectedDate = new CalendarDateParams(selectedDate.getYear(), selectedDate.getMonth(), selectedDate.getDay(), selectedDate.getDateMillis(), selectedDate.getSecond(), selectedDate.getMinute(), selectedDate.getHour(), selectedDate.getTimeMillis());
+                    // An end picked before the start is swapped with it.
+                    if (selectedDate.getDateMillis() > selectedDate.getTimeMillis())
+                        selectedDate = new CalendarDateParams(selectedDate.getSecond(), selectedDate.getMinute(), selectedDate.getHour(), selectedDate.getTimeMillis(), selectedDate.getYear(), selectedDate.getMonth(), selectedDate.getDay(), selectedDate.getDateMillis());
 
                     Intent intent = new Intent();
                     intent.putExtra("ParamsSend", selectedDate);

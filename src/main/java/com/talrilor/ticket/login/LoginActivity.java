@@ -106,6 +106,7 @@ public class LoginActivity extends BaseActivity implements LoginListener, RetryL
 
         prefs.putStoredString(this, "keyMesUserName-v2", numberUsedField.getText().toString().trim());
         prefs.putStoredString(this, "keyMesPassword-v2", nationalityField.getText().toString().trim());
+        setResult(RESULT_OK);
         finish();
     }
 

@@ -29,12 +29,17 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import app.calendar.ui.CalendarDateParams;
+import app.carinfo.CarInfoAdapter;
+import app.heavy.HeavyInfoItem;
+import app.heavy.HeavyItemAdapter;
 import app.login.AuthInfo;
 import app.login.LoginRequest;
 import app.network.LoginListener;
+import app.summary.SummaryAdapter;
 import app.ui.BaseActivity;
 import calendar.CalendarUtils;
 import date.CalendarType;
@@ -153,6 +158,28 @@ public class MainActivityTest {
         assertTrue(rows().isEmpty());
         main.findViewById(R.id.row_1).performClick();
         assertTrue(rows().isEmpty());
+
+        pick(azar(3, 9));
+        main.deliverReport(null);
+        main.findViewById(R.id.row_2).performClick();
+        assertTrue(rows().isEmpty());
+    }
+
+    @Test
+    public void theRowListsKeepAListPassedToThemAgain() {
+        List<HeavyInfoItem> items = new ArrayList<>(Collections.singletonList(new HeavyInfoItem("", "Plate", "12")));
+        HeavyItemAdapter heavy = new HeavyItemAdapter();
+        SummaryAdapter summary = new SummaryAdapter();
+        CarInfoAdapter carInfo = new CarInfoAdapter();
+        heavy.setItems(items);
+        heavy.setItems(items);
+        summary.setItems(items);
+        summary.setItems(items);
+        carInfo.setItems(items);
+        carInfo.setItems(items);
+        assertEquals(1, heavy.getItemCount());
+        assertEquals(1, summary.getItemCount());
+        assertEquals(1, carInfo.getItemCount());
     }
 
     @Test

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -67,11 +68,15 @@ public class SplashScreenActivityTest {
     @Test
     public void withoutASavedUserItStoresTheSupportNumbersAndGoesToLogin() {
         SplashScreenActivity splash = start();
+        Intent login = shadowOf(app).peekNextStartedActivity();
         assertEquals(LoginActivity.class.getName(), nextScreen());
         assertFalse(splash.isFinishing());
         assertEquals("021-88776655", BaseActivity.prefs.getStoredString(app, "keyMesPhone-v2"));
         assertEquals("30007650001", BaseActivity.prefs.getStoredString(app, "keyMesSms-v2"));
         assertEquals(Screens.persian("Version 1.0.0"), Screens.text(splash.getWindow().getDecorView(), R.id.versionName));
+
+        shadowOf(splash).receiveResult(login, Activity.RESULT_CANCELED, null);
+        assertTrue(splash.isFinishing());
     }
 
     @Test

@@ -18,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import app.calendar.ui.CalendarDateParams;
 import app.calendar.ui.MonthFragment;
@@ -35,13 +36,17 @@ public class CalenderDateActivityTest {
                 end.getYear(), end.getMonth(), end.getDay(), to);
     }
 
-    private static CalenderDateActivity open() {
+    private static ActivityController<CalenderDateActivity> build() {
         long today = CalendarUtils.nowMillis();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CalenderDateActivity.class)
                 .putExtra("ParamsSend", range(today - 40, today - 35));
-        CalenderDateActivity activity = Robolectric.buildActivity(CalenderDateActivity.class, intent).setup().get();
+        ActivityController<CalenderDateActivity> controller = Robolectric.buildActivity(CalenderDateActivity.class, intent).setup();
         shadowOf(Looper.getMainLooper()).idle();
-        return activity;
+        return controller;
+    }
+
+    private static CalenderDateActivity open() {
+        return build().get();
     }
 
     @Test
@@ -89,5 +94,21 @@ public class CalenderDateActivityTest {
         activity.findViewById(R.id.exit).performClick();
         assertTrue(activity.isFinishing());
         assertEquals(Activity.RESULT_CANCELED, shadowOf(activity).getResultCode());
+    }
+
+    @Test
+    public void aRecreatedPickerKeepsEachPageOnItsMonth() {
+        CalenderDateActivity activity = build().recreate().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        String[] months = activity.getResources().getStringArray(R.array.month_year);
+        int month = CalendarUtils.todayPersian().getMonth();
+        MonthFragment lastMonth = (MonthFragment) activity.getSupportFragmentManager()
+                .findFragmentByTag("android:switcher:" + R.id.pager + ":1");
+        assertEquals((month + 10) % 12 + 1, lastMonth.getFirstDay().getMonth());
+
+        activity.findViewById(R.id.backMonth).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        android.widget.TextView title = activity.findViewById(R.id.currentMonth);
+        assertTrue(title.getText().toString().contains(months[(month + 10) % 12]));
     }
 }

@@ -4,8 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
 import android.app.Application;
+import android.content.pm.PackageManager;
 import android.view.View;
 import android.widget.EditText;
 
@@ -67,6 +71,7 @@ public class LoginActivityTest {
         submit(" 4321 ", "0012345678");
         assertEquals(View.VISIBLE, login.findViewById(R.id.layout_network_loading).getVisibility());
         TestBackend.await(login::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(login).getResultCode());
         assertEquals("4321", BaseActivity.prefs.getStoredString(app, "keyMesUserName-v2"));
         assertEquals("0012345678", BaseActivity.prefs.getStoredString(app, "keyMesPassword-v2"));
     }
@@ -78,6 +83,12 @@ public class LoginActivityTest {
         assertEquals(login.getString(R.string.error_charter_api_1), Screens.messageBar(login));
         assertFalse(login.isFinishing());
         assertEquals("", BaseActivity.prefs.getStoredString(app, "keyMesUserName-v2"));
+    }
+
+    @Test
+    public void aPermissionAnswerIsCheckedAgainstThePermissionsItNames() {
+        login.onRequestPermissionsResult(1000, new String[]{Manifest.permission.INTERNET},
+                new int[]{PackageManager.PERMISSION_GRANTED});
     }
 
     @Test
