@@ -27,7 +27,7 @@ public class CalendarPrefs {
     private static boolean iranTime = false;
     private static String islamicOffset = "0";
 
-    private static final String TAG = "f2.e";
+    private static final String TAG = "CalendarPrefs";
 
     /**
      * The "+" is stripped so a stored value like "+1" parses as 1. A non-numeric value throws

@@ -29,11 +29,10 @@ public class CalendarUtils {
     }
 
     /**
-     * Any type is accepted despite the parameter name. Types other than ISLAMIC and GREGORIAN
-     * build a PersianDate, as in fromMillis.
+     * Types other than ISLAMIC and GREGORIAN build a PersianDate, as in fromMillis.
      */
-    public static AbstractDate create(CalendarType persianCalendarView, int year, int month, int day) {
-        switch (persianCalendarView) {
+    public static AbstractDate create(CalendarType type, int year, int month, int day) {
+        switch (type) {
             case ISLAMIC:
                 return new IslamicDate(year, month, day);
             case GREGORIAN:

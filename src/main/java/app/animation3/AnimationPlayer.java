@@ -61,7 +61,7 @@ public class AnimationPlayer {
 
         // Each setter returns the same step, so this chain configures the step that start then
         // runs.
-        animator.setDuration(duration).setRepeatCount(repeatCount).setRepeatMode(repeatMode).setInterpolator(interpolator).setStartDelay2(delay);
+        animator.setDuration(duration).setRepeatCount(repeatCount).setRepeatMode(repeatMode).setInterpolator(interpolator).setStartDelay(delay);
 
         if (listeners.size() > 0) {
             for (Animator.AnimatorListener listener : listeners) {

@@ -64,7 +64,7 @@ public abstract class AnimatorStep {
      * Unlike duration and repeat settings, the delay goes straight onto the set instead of waiting
      * for start.
      */
-    public AnimatorStep setStartDelay2(long startDelay) {
+    public AnimatorStep setStartDelay(long startDelay) {
         getAnimatorSet().setStartDelay(startDelay);
 
         return this;

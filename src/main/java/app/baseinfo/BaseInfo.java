@@ -25,7 +25,7 @@ public class BaseInfo  {
      */
     public boolean isUpdateRequired(String appVersion)
     {
-        boolean rslt= true;
+        boolean result= true;
         try {
             // Each version needs at least three dot-separated numeric parts. Fewer parts throw and
             // fall through to true, as does a null appInfo or null version.
@@ -41,13 +41,13 @@ public class BaseInfo  {
             }
 
             // Equal versions give false, as does a newer server version that is not locked.
-            rslt=(compared<0)&&this.appInfo.isLocked();
+            result=(compared<0)&&this.appInfo.isLocked();
         }
         catch (Exception ex)
         {
             // unparsable versions count as requiring an update
         }
-        return rslt;
+        return result;
 
     }
 }

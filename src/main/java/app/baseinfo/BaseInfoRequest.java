@@ -42,9 +42,9 @@ public class BaseInfoRequest extends BaseRequest {
             , String appVersion
     ) {
         // appVersion is appended as-is, without URL encoding, so it must already be query-safe.
-        String events = baseUrl + "api/BaseInfo/GetInfo?OS=Android&Store=Bazaar&Version=" + appVersion;
+        String url = baseUrl + "api/BaseInfo/GetInfo?OS=Android&Store=Bazaar&Version=" + appVersion;
         Request<String> request = new StringRequest(0,
-                events,
+                url,
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String result) {

@@ -60,8 +60,8 @@ public class CarInfoFragment extends Fragment implements SummaryEvents.RowListen
 
             recyclerView = (RecyclerView) rootView.findViewById(R.id.recyclerView);
             recyclerView.setHasFixedSize(false);
-            LinearLayoutManager mStaggeredLayoutManager1 = new LinearLayoutManager(activity);
-            recyclerView.setLayoutManager(mStaggeredLayoutManager1);
+            LinearLayoutManager layoutManager = new LinearLayoutManager(activity);
+            recyclerView.setLayoutManager(layoutManager);
             // Without an item animator, reloading redraws rows without change animations.
             recyclerView.setItemAnimator(null);
 

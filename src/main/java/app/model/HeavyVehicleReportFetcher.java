@@ -42,15 +42,14 @@ public class HeavyVehicleReportFetcher extends BaseRequest {
     }
 
     /**
-     * parking_id and vehicle_number are accepted but never sent. Only the two dates go into the
-     * body.
+     * userName and password are accepted but never sent. Only the two dates go into the body.
      */
-    public void fetchReportDetails(Context context, HeavyVehicleReportCallback callback, String url, String parking_id, String vehicle_number, String parking_start_datetime, String parking_end_datetime)  throws JSONException {
+    public void fetchReportDetails(Context context, HeavyVehicleReportCallback callback, String url, String userName, String password, String startDate, String endDate)  throws JSONException {
 
         JSONObject data = new JSONObject();
 
-        data.put("StartDate", parking_start_datetime);
-        data.put("EndDate", parking_end_datetime);
+        data.put("StartDate", startDate);
+        data.put("EndDate", endDate);
 
         // method 1 is POST
         Request<JSONObject> request = new JsonObjectRequest(1,
@@ -67,17 +66,17 @@ public class HeavyVehicleReportFetcher extends BaseRequest {
 
                             Gson gson = new Gson();
 
-                            ServiceResponse success = gson.fromJson(object.toString(), type);
+                            ServiceResponse serviceResponse = gson.fromJson(object.toString(), type);
 
                             // Unboxing a Boolean here throws when success is missing from the
                             // JSON. The catch below then reports that as an error rather than
                             // letting it crash.
-                            if(!success.getSuccess()){
-                                callback.onError(new ResponseError("Exception Error : not Valid transaction data.", String.valueOf(success.getMessage())));
+                            if(!serviceResponse.getSuccess()){
+                                callback.onError(new ResponseError("Exception Error : not Valid transaction data.", String.valueOf(serviceResponse.getMessage())));
                             }else{
                                 // The report passed on can be null if the server sends success
                                 // without a response.
-                                callback.deliverReport(success.getResponse());
+                                callback.deliverReport(serviceResponse.getResponse());
                             }
 
                         } catch (Exception e) {

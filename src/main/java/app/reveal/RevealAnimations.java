@@ -14,14 +14,14 @@ public class RevealAnimations {
 
     public static Animator createRevealAnimator(
             final CircularRevealWidget revealView, float destX, float destY, float destRadius) {
-        final ObjectAnimator scurryAnimation =
+        final ObjectAnimator revealInfoAnimator =
                 ObjectAnimator.ofObject(
                         revealView,
                         CircularRevealWidget.CircularRevealProperty.CIRCULAR_REVEAL,
                         CircularRevealWidget.CircularRevealEvaluator.CIRCULAR_REVEAL,
                         new CircularRevealWidget.RevealInfo(destX, destY, destRadius));
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
-            return scurryAnimation;
+            return revealInfoAnimator;
         }
         final CircularRevealWidget.RevealInfo currentRevealInfo = revealView.getRevealInfo();
         if (currentRevealInfo == null) {
@@ -33,7 +33,7 @@ public class RevealAnimations {
                 ViewAnimationUtils.createCircularReveal(
                         (View) revealView, (int) destX, (int) destY, startRadius, destRadius);
         final AnimatorSet animatorSet = new AnimatorSet();
-        animatorSet.playTogether(scurryAnimation, postLollipopReveal);
+        animatorSet.playTogether(revealInfoAnimator, postLollipopReveal);
         return animatorSet;
     }
 

@@ -9,7 +9,7 @@ import androidx.appcompat.view.ContextThemeWrapper;
 public class ThemeOverlayHelper {
     private static final int[] themeAttrs = new int[] { android.R.attr.theme, androidx.appcompat.R.attr.theme };
     private static final int[] overlayAttrs = new int[] { com.google.android.material.R.attr.materialThemeOverlay };
-    private static int resolveOverlayResId(Context baseCtx, AttributeSet attrs) {
+    private static int readThemeResId(Context baseCtx, AttributeSet attrs) {
         TypedArray a = baseCtx.obtainStyledAttributes(attrs, themeAttrs);
         int androidTheme = a.getResourceId(0, 0);
         int appTheme = a.getResourceId(1, 0);
@@ -22,7 +22,7 @@ public class ThemeOverlayHelper {
 
     }
 
-    private static int readStyleResId(Context baseCtx, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
+    private static int readOverlayResId(Context baseCtx, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
         TypedArray a = baseCtx.obtainStyledAttributes(attrs, overlayAttrs, defStyleAttr, defStyleRes);
         int themeResId = a.getResourceId(0, 0);
         a.recycle();
@@ -34,13 +34,13 @@ public class ThemeOverlayHelper {
      * baseCtx unchanged.
      */
     public static Context createOverlayContext(Context baseCtx, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
-        int themeResId = readStyleResId(baseCtx, attrs, defStyleAttr, defStyleRes);
+        int themeResId = readOverlayResId(baseCtx, attrs, defStyleAttr, defStyleRes);
         // If baseCtx already carries this exact theme, no second wrapper is stacked on it.
-        boolean isFirstWrap =
+        boolean alreadyWrapped =
                 (baseCtx instanceof ContextThemeWrapper) && ((ContextThemeWrapper) baseCtx).getThemeResId() == themeResId;
-        if (themeResId != 0 && !isFirstWrap) {
+        if (themeResId != 0 && !alreadyWrapped) {
             Context ctx = new ContextThemeWrapper(baseCtx, themeResId);
-            int extraThemeResId = resolveOverlayResId(baseCtx, attrs);
+            int extraThemeResId = readThemeResId(baseCtx, attrs);
             if (extraThemeResId != 0) {
                 // force=true lets the view's own theme override values from the overlay.
                 ctx.getTheme().applyStyle(extraThemeResId, true);

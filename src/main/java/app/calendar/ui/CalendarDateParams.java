@@ -3,29 +3,29 @@ package app.calendar.ui;
 import java.io.Serializable;
 
 /**
- * A selected date and a selected time, each with its own millis value. It is Serializable, and
- * every field is a primitive.
+ * A picked date range: its start and its end, each with its own day number. It is Serializable,
+ * and every field is a primitive.
  */
 public class CalendarDateParams implements Serializable {
 
     private int  year;
     private int  month;
     private int  day;
-    private long dateMillis;
-    private int  second;
-    private int  minute;
-    private int  hour;
-    private long timeMillis;
+    private long startMillis;
+    private int  endYear;
+    private int  endMonth;
+    private int  endDay;
+    private long endMillis;
 
-    public CalendarDateParams(int year, int month, int day, long dateMillis, int second, int minute, int hour, long timeMillis) {
+    public CalendarDateParams(int year, int month, int day, long startMillis, int endYear, int endMonth, int endDay, long endMillis) {
         this.year = year;
         this.month = month;
         this.day = day;
-        this.dateMillis = dateMillis;
-        this.second = second;
-        this.minute = minute;
-        this.hour = hour;
-        this.timeMillis = timeMillis;
+        this.startMillis = startMillis;
+        this.endYear = endYear;
+        this.endMonth = endMonth;
+        this.endDay = endDay;
+        this.endMillis = endMillis;
     }
 
     public int getDay() {
@@ -33,27 +33,27 @@ public class CalendarDateParams implements Serializable {
     }
 
     /**
-     * Pads to at least two digits: 7 gives "07", 12 stays "12". The same rule applies to hour,
-     * month and minute.
+     * Pads to at least two digits: 7 gives "07", 12 stays "12". The same rule applies to the
+     * end day, the month and the end month.
      */
     public String formatDay() {
         return ((day < 10) ? "0" : "") + day;
     }
 
-    public int getHour() {
-        return hour;
+    public int getEndDay() {
+        return endDay;
     }
 
-    public String formatHour() {
-        return ((hour < 10) ? "0" : "") + hour;
+    public String formatEndDay() {
+        return ((endDay < 10) ? "0" : "") + endDay;
     }
 
-    public long getDateMillis() {
-        return dateMillis;
+    public long getStartMillis() {
+        return startMillis;
     }
 
-    public long getTimeMillis() {
-        return timeMillis;
+    public long getEndMillis() {
+        return endMillis;
     }
 
     public int getMonth() {
@@ -64,40 +64,40 @@ public class CalendarDateParams implements Serializable {
         return ((month < 10) ? "0" : "") + month;
     }
 
-    public int getMinute() {
-        return minute;
+    public int getEndMonth() {
+        return endMonth;
     }
 
-    public String formatMinute() {
-        return ((minute < 10) ? "0" : "") + minute;
+    public String formatEndMonth() {
+        return ((endMonth < 10) ? "0" : "") + endMonth;
     }
 
     public int getYear() {
         return year;
     }
 
-    public int getSecond() {
-        return second;
+    public int getEndYear() {
+        return endYear;
     }
 
     /**
-     * Updates only the date half. The time fields and timeMillis keep their values.
+     * Updates only the start. The end fields and endMillis keep their values.
      */
-    public void setDate(int year, int month, int day, long dateMillis) {
+    public void setStart(int year, int month, int day, long startMillis) {
         this.year = year;
         this.month = month;
         this.day = day;
-        this.dateMillis = dateMillis;
+        this.startMillis = startMillis;
     }
 
     /**
-     * Updates only the time half. The date fields and dateMillis keep their values.
+     * Updates only the end. The start fields and startMillis keep their values.
      */
-    public void setTime(int second, int minute, int hour, long timeMillis) {
-        this.second = second;
-        this.minute = minute;
-        this.hour = hour;
-        this.timeMillis = timeMillis;
+    public void setEnd(int endYear, int endMonth, int endDay, long endMillis) {
+        this.endYear = endYear;
+        this.endMonth = endMonth;
+        this.endDay = endDay;
+        this.endMillis = endMillis;
     }
 
     @Override

@@ -88,10 +88,10 @@ public class CalendarDayAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         } else {
             CalendarDate day = days.get(pos - dayOffset);
 
-            // When not selecting a start, only dateMillis is highlighted. When selecting a start,
-            // both dateMillis and timeMillis are highlighted as the two ends.
-            if ((!activity.isSelectingStart() && day.getMillis() == params.getDateMillis()) || (activity.isSelectingStart() && (day.getMillis() == params
-                  .getDateMillis() || day.getMillis() == params.getTimeMillis()))) {
+            // When not selecting a start, only startMillis is highlighted. When selecting a start,
+            // both startMillis and endMillis are highlighted as the two ends.
+            if ((!activity.isSelectingStart() && day.getMillis() == params.getStartMillis()) || (activity.isSelectingStart() && (day.getMillis() == params
+                  .getStartMillis() || day.getMillis() == params.getEndMillis()))) {
                 h.position = pos - dayOffset;
                 h.dayText.setText(String.valueOf(day.getDay()));
                 h.dayText.setTextColor(backgroundColor);
@@ -99,8 +99,8 @@ public class CalendarDayAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 h.itemView.setBackgroundColor(mainColor);
 
 
-            } else if (activity.isSelectingStart() && ((day.getMillis() < params.getDateMillis() && day.getMillis() > params.getTimeMillis()) || (day
-                  .getMillis() > params.getDateMillis() && day.getMillis() < params.getTimeMillis()))) {
+            } else if (activity.isSelectingStart() && ((day.getMillis() < params.getStartMillis() && day.getMillis() > params.getEndMillis()) || (day
+                  .getMillis() > params.getStartMillis() && day.getMillis() < params.getEndMillis()))) {
                 // Days strictly between the two ends, in either order, get the lighter colour.
                 h.position = pos - dayOffset;
                 h.dayText.setText(String.valueOf(day.getDay()));

@@ -103,7 +103,7 @@ public class MainActivity extends BaseActivity  implements
 
     public SummaryEvents fragmentNavigator;
 
-    public AnimationPlayer.AnimationHandle snackbar;
+    public AnimationPlayer.AnimationHandle animation;
 
     private void showLoading() {
         this.dataView.setVisibility(View.INVISIBLE);
@@ -121,16 +121,16 @@ public class MainActivity extends BaseActivity  implements
 
     private void updateTitle() {
         try{
-            String[] montNames=getResources().getStringArray(R.array.month_year);
+            String[] monthNames=getResources().getStringArray(R.array.month_year);
             // The month arrays are zero based while the range's month indexes start at 1, hence
             // the minus one; an index out of range is swallowed by the catch and the title keeps
             // its old text.
             titleView.setText(Html.fromHtml("<span>"+this.dateRange.formatDay()+"</span>"
-            			+" <span>"+montNames[this.dateRange.getMonth()-1]+" </span>"
+            			+" <span>"+monthNames[this.dateRange.getMonth()-1]+" </span>"
             				+"  <span>"+this.dateRange.getYear()+"</span>"
-            			+" - <span>"+this.dateRange.formatHour()+"</span>"
-            				+" <span>"+montNames[this.dateRange.getMinute()-1]+" </span>"
-            					+"  <span>"+this.dateRange.getSecond()+"</span>"));
+            			+" - <span>"+this.dateRange.formatEndDay()+"</span>"
+            				+" <span>"+monthNames[this.dateRange.getEndMonth()-1]+" </span>"
+            					+"  <span>"+this.dateRange.getEndYear()+"</span>"));
         } catch (Exception e){
         }
     }
@@ -285,10 +285,10 @@ public class MainActivity extends BaseActivity  implements
             messageText.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.text_font_size_small));
 
             // android.R.id.button1 is the positive button of an AlertDialog.
-            Button noButton = (Button) alertDialog.getWindow().findViewById(android.R.id.button1);
-            noButton.setTypeface(font);
-            noButton.setTextColor(getResources().getColor(R.color.colorGrayDark));
-            noButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.text_font_size_small));
+            Button positiveButton = (Button) alertDialog.getWindow().findViewById(android.R.id.button1);
+            positiveButton.setTypeface(font);
+            positiveButton.setTextColor(getResources().getColor(R.color.colorGrayDark));
+            positiveButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.text_font_size_small));
         }
     }
 
@@ -319,15 +319,15 @@ public class MainActivity extends BaseActivity  implements
             messageText.setTextColor(getResources().getColor(R.color.colorGrayDark));
             messageText.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.text_font_size_small));
 
-            Button noButton = (Button) alertDialog.getWindow().findViewById(android.R.id.button1);
-            noButton.setTypeface(font);
-            noButton.setTextColor(getResources().getColor(R.color.colorGrayDark));
-            noButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.text_font_size_small));
+            Button positiveButton = (Button) alertDialog.getWindow().findViewById(android.R.id.button1);
+            positiveButton.setTypeface(font);
+            positiveButton.setTextColor(getResources().getColor(R.color.colorGrayDark));
+            positiveButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.text_font_size_small));
             // android.R.id.button2 is the negative button of an AlertDialog.
-            Button yesButton = (Button) alertDialog.getWindow().findViewById(android.R.id.button2);
-            yesButton.setTypeface(font);
-            yesButton.setTextColor(getResources().getColor(R.color.colorGrayDark));
-            yesButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.text_font_size_small));
+            Button negativeButton = (Button) alertDialog.getWindow().findViewById(android.R.id.button2);
+            negativeButton.setTypeface(font);
+            negativeButton.setTextColor(getResources().getColor(R.color.colorGrayDark));
+            negativeButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.text_font_size_small));
         }
     }
 
@@ -336,9 +336,9 @@ public class MainActivity extends BaseActivity  implements
     }
 
     private String formatToDate() {
-        // The range's end is kept in its second, minute and hour fields; both strings are sent to
+        // The range's end is kept in its end year, month and day fields; both strings are sent to
         // the server as the report range.
-        return "" + dateRange.getSecond() + "/" + dateRange.getMinute() + "/" + dateRange.getHour();
+        return "" + dateRange.getEndYear() + "/" + dateRange.getEndMonth() + "/" + dateRange.getEndDay();
     }
 
     private void hideAllViews() {
@@ -347,7 +347,7 @@ public class MainActivity extends BaseActivity  implements
     }
 
     public void AnimationVibrate(View v) {
-        showSnackbar(AnimationSpec.Shake, v, 800);
+        playAnimation(AnimationSpec.Shake, v, 800);
     }
 
     public   void loadData() {
@@ -392,16 +392,16 @@ public class MainActivity extends BaseActivity  implements
         hideAllViews();
     }
 
-    public void showSnackbar(AnimationSpec messageType, View viewPager, int duration){
+    public void playAnimation(AnimationSpec animationSpec, View view, int duration){
         try{
-            // Only one message bar is kept in the field; the previous one is dismissed
-            // before a new one is made.
-            if(snackbar!=null){
-                snackbar.stopAndReset();
+            // Only one animation is kept in the field; the previous one is stopped and reset
+            // before a new one is played.
+            if(animation!=null){
+                animation.stopAndReset();
             }
-            snackbar=AnimationPlayer.with(messageType)
+            animation=AnimationPlayer.with(animationSpec)
                     .setDuration(duration)
-                    .playOn(viewPager);
+                    .playOn(view);
 
         }catch (Exception ex){
 
@@ -551,11 +551,11 @@ public class MainActivity extends BaseActivity  implements
                     // The picker returns the range under the same "ParamsSend" key used to send
                     // it.
                     this.dateRange = (CalendarDateParams) data.getSerializableExtra("ParamsSend");
-                    String start = toPersianTimestamp(this.dateRange.getDateMillis());
+                    String start = toPersianTimestamp(this.dateRange.getStartMillis());
                     // fromTime is moved to the start of its day and toTime to the end of its day,
                     // so the range includes both endpoint days in full.
                     this.fromTime = toStartOfDay(start);
-                    String end = toPersianTimestamp(this.dateRange.getTimeMillis());
+                    String end = toPersianTimestamp(this.dateRange.getEndMillis());
                     this.toTime = toEndOfDay(end);
                     loadData();
                 }catch (Exception e){}

@@ -117,8 +117,8 @@ public class CalenderDateActivity extends BaseActivity {
                 @Override
                 public void onClick(View v) {
                     // An end picked before the start is swapped with it.
-                    if (selectedDate.getDateMillis() > selectedDate.getTimeMillis())
-                        selectedDate = new CalendarDateParams(selectedDate.getSecond(), selectedDate.getMinute(), selectedDate.getHour(), selectedDate.getTimeMillis(), selectedDate.getYear(), selectedDate.getMonth(), selectedDate.getDay(), selectedDate.getDateMillis());
+                    if (selectedDate.getStartMillis() > selectedDate.getEndMillis())
+                        selectedDate = new CalendarDateParams(selectedDate.getEndYear(), selectedDate.getEndMonth(), selectedDate.getEndDay(), selectedDate.getEndMillis(), selectedDate.getYear(), selectedDate.getMonth(), selectedDate.getDay(), selectedDate.getStartMillis());
 
                     Intent intent = new Intent();
                     intent.putExtra("ParamsSend", selectedDate);
@@ -175,7 +175,7 @@ public class CalenderDateActivity extends BaseActivity {
     public void setStartDate(long date) {
         selectingStart = false;
         CalendarDate calendarDay = createDateFromMillis(date);
-        selectedDate.setDate(calendarDay.getYear(), calendarDay.getMonth(), calendarDay.getDay(), calendarDay.getMillis());
+        selectedDate.setStart(calendarDay.getYear(), calendarDay.getMonth(), calendarDay.getDay(), calendarDay.getMillis());
     }
 
     public void onDateSelected(long date) {
@@ -198,7 +198,7 @@ public class CalenderDateActivity extends BaseActivity {
         if (selectingStart == false) {
             selectingStart = true;
             CalendarDate endDay = createDateFromMillis(date);
-            selectedDate.setTime(endDay.getYear(), endDay.getMonth(), endDay.getDay(), endDay.getMillis());
+            selectedDate.setEnd(endDay.getYear(), endDay.getMonth(), endDay.getDay(), endDay.getMillis());
         }
 
 

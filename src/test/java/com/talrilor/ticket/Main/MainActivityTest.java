@@ -190,7 +190,7 @@ public class MainActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         Intent picker = shadowOf(app).getNextStartedActivity();
         assertEquals(CalenderDateActivity.class.getName(), picker.getComponent().getClassName());
-        assertEquals(azar(9, 3).getDateMillis(), ((CalendarDateParams) picker.getSerializableExtra("ParamsSend")).getDateMillis());
+        assertEquals(azar(9, 3).getStartMillis(), ((CalendarDateParams) picker.getSerializableExtra("ParamsSend")).getStartMillis());
     }
 
     @Test

@@ -69,12 +69,12 @@ public class CalenderDateActivityTest {
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         CalendarDateParams picked = (CalendarDateParams) shadowOf(activity).getResultIntent().getSerializableExtra("ParamsSend");
         AbstractDate start = CalendarUtils.fromMillis(CalendarType.SHAMSI, first);
-        assertEquals(first, picked.getDateMillis());
+        assertEquals(first, picked.getStartMillis());
         assertEquals(start.getYear(), picked.getYear());
         assertEquals(start.getMonth(), picked.getMonth());
         assertEquals(1, picked.getDay());
-        assertEquals(CalendarUtils.nowMillis(), picked.getTimeMillis());
-        assertEquals(CalendarUtils.todayPersian().getDay(), picked.getHour());
+        assertEquals(CalendarUtils.nowMillis(), picked.getEndMillis());
+        assertEquals(CalendarUtils.todayPersian().getDay(), picked.getEndDay());
     }
 
     @Test
