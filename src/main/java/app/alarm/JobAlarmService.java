@@ -124,8 +124,7 @@ public class JobAlarmService extends JobService {
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
 
-        // 1 is the value of START_STICKY.
-        return 1;
+        return START_STICKY;
     }
 
     @Override

@@ -43,7 +43,7 @@ public class BaseInfoRequest extends BaseRequest {
     ) {
         // appVersion is appended as-is, without URL encoding, so it must already be query-safe.
         String url = baseUrl + "api/BaseInfo/GetInfo?OS=Android&Store=Bazaar&Version=" + appVersion;
-        Request<String> request = new StringRequest(0,
+        Request<String> request = new StringRequest(Request.Method.GET,
                 url,
                 new Response.Listener<String>() {
                     @Override

@@ -55,7 +55,7 @@ public class OutsideTouchListener implements View.OnTouchListener {
         }
         // Below API 28 the copy becomes a DOWN at minus (slop + 1) on both axes, a point that lies
         // outside the window for any slop value.
-        if (Build.VERSION.SDK_INT < 28) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.P) {
             copyEvent.setAction(MotionEvent.ACTION_DOWN);
             copyEvent.setLocation(-touchSlop - 1, -touchSlop - 1);
         }

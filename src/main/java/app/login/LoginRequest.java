@@ -48,7 +48,7 @@ public class LoginRequest   extends BaseRequest
         // result readable here.
         loginResult = null;
 
-        Request<JSONObject> request=new JsonObjectRequest(1, baseUrl + "api/User/Login", param,
+        Request<JSONObject> request=new JsonObjectRequest(Request.Method.POST, baseUrl + "api/User/Login", param,
                 new Response.Listener<JSONObject>() {
                     @Override
                     public void onResponse(JSONObject response) {

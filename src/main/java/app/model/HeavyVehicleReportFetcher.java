@@ -51,8 +51,7 @@ public class HeavyVehicleReportFetcher extends BaseRequest {
         data.put("StartDate", startDate);
         data.put("EndDate", endDate);
 
-        // method 1 is POST
-        Request<JSONObject> request = new JsonObjectRequest(1,
+        Request<JSONObject> request = new JsonObjectRequest(Request.Method.POST,
                 url + "api/Vehicle/HeavyVehicleReportDetails",
                 data,
                 new Response.Listener<JSONObject>() {

@@ -25,14 +25,12 @@ public class CustomFrameTranslation extends FrameLayout {
     public CustomFrameTranslation(Context context, AttributeSet att, int defStyle) {
         super(context, att, defStyle);
         if (att != null) {
-            // Attribute indices are positional in the styleable array: 0 bottomDir, 1 topDir, 2
-            // showNextPageDelay, 3 bottomTime, 4 topTime. Reordering the array breaks these reads.
             TypedArray attr = getContext().obtainStyledAttributes(att, R.styleable.customFrameTranslation);
-            bottomTime = attr.getInt(3, bottomTime);
-            bottomDir = attr.getInt(0, bottomDir);
-            topTime = attr.getInt(4, topTime);
-            topDir = attr.getInt(1, topDir);
-            showNextPageDelay = attr.getInt(2, showNextPageDelay);
+            bottomTime = attr.getInt(R.styleable.customFrameTranslation_bottomTime, bottomTime);
+            bottomDir = attr.getInt(R.styleable.customFrameTranslation_bottomDir, bottomDir);
+            topTime = attr.getInt(R.styleable.customFrameTranslation_topTime, topTime);
+            topDir = attr.getInt(R.styleable.customFrameTranslation_topDir, topDir);
+            showNextPageDelay = attr.getInt(R.styleable.customFrameTranslation_showNextPageDelay, showNextPageDelay);
             attr.recycle();
         }
     }

@@ -257,7 +257,7 @@ public class SplashScreenActivity extends BaseActivity implements BaseInfoReques
         // Runs only once, on the first focus change, because window size is known by then.
         if (!animationStarted) {
             animationStarted = true;
-            if (Build.VERSION.SDK_INT < 12) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB_MR1) {
                 upLayout.setVisibility(View.VISIBLE);
             } else {
                 int fromY, fromX, toX, toY;
