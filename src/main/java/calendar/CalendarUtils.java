@@ -61,16 +61,14 @@ public class CalendarUtils {
     }
 
     public static GregorianDate todayGregorian(){
-        GregorianDate gregorianDate = new GregorianDate(calendarOf(new Date()));
-        return gregorianDate;
+        return new GregorianDate(calendarOf(new Date()));
     }
 
     public static IslamicDate todayIslamic(){
         GregorianDate gregorianDate = new GregorianDate(calendarOf(new Date()));
         // The Islamic date is derived from today's Gregorian date, shifted by the user's stored
         // Islamic offset.
-        IslamicDate islamicDate = CalendarConverter.gregorianToIslamic(gregorianDate, CalendarPrefs.getIslamicOffset());
-        return islamicDate;
+        return CalendarConverter.gregorianToIslamic(gregorianDate, CalendarPrefs.getIslamicOffset());
     }
 
     /**
@@ -105,8 +103,7 @@ public class CalendarUtils {
 
     public static PersianDate todayPersian() {
         GregorianDate gregorianDate = new GregorianDate(calendarOf(new Date()));
-        PersianDate persianCalendar = CalendarConverter.gregorianToPersian(gregorianDate);
-        return persianCalendar;
+        return CalendarConverter.gregorianToPersian(gregorianDate);
     }
 
 

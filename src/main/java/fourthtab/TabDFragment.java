@@ -35,7 +35,7 @@ public class TabDFragment extends Fragment {
         View rootView = inflater.inflate(R.layout.layout_main_user_content, container, false);
         MainActivity activity = (MainActivity) getActivity();
 
-        RecyclerView recyclerView = (RecyclerView) rootView.findViewById(R.id.recyclerView);
+        RecyclerView recyclerView = rootView.findViewById(R.id.recyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(activity));
         recyclerView.setItemAnimator(null);
         CarInfoAdapter adapter = new CarInfoAdapter();

@@ -93,8 +93,7 @@ public class BaseInfoRequest extends BaseRequest {
 
             @Override
             protected Map<String, String> getParams() {
-                Map<String, String> params = new HashMap<String, String>();
-                return params;
+                return new HashMap<String, String>();
             }
         };
 

@@ -79,10 +79,10 @@ public class CarInfoAdapter extends RecyclerView.Adapter<CarInfoAdapter.CarInfoV
         public CarInfoViewHolder(View root) {
             super(root);
             backRow = root.findViewById(R.id.back_row);
-            TextViewFontIcon icon = (TextViewFontIcon) root.findViewById(R.id.icon);
+            TextViewFontIcon icon = root.findViewById(R.id.icon);
 
-            title = (TextViewSpecial) root.findViewById(R.id.title);
-            value = (TextViewSpecialPersianNumber)root.findViewById(R.id.value);
+            title = root.findViewById(R.id.title);
+            value = root.findViewById(R.id.value);
 
         }
     }

@@ -58,7 +58,7 @@ public class CarInfoFragment extends Fragment implements SummaryEvents.RowListen
             activity = (MainActivity)getActivity();
 
 
-            recyclerView = (RecyclerView) rootView.findViewById(R.id.recyclerView);
+            recyclerView = rootView.findViewById(R.id.recyclerView);
             recyclerView.setHasFixedSize(false);
             LinearLayoutManager layoutManager = new LinearLayoutManager(activity);
             recyclerView.setLayoutManager(layoutManager);

@@ -51,8 +51,7 @@ public class HeavyItemAdapter extends RecyclerView.Adapter<HeavyItemAdapter.Heav
     @Override
     public HeavyItemHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_main_heavy_item, parent, false);
-        HeavyItemHolder holder = new HeavyItemHolder(itemView);
-        return holder;
+        return new HeavyItemHolder(itemView);
     }
 
     /**

@@ -86,9 +86,9 @@ public class SummaryAdapter extends RecyclerView.Adapter<SummaryAdapter.SummaryV
             super(itemView);
             backRow = itemView.findViewById(R.id.back_row);
             // The icon view is looked up but is not kept or bound.
-            TextViewFontIcon icon = (TextViewFontIcon) itemView.findViewById(R.id.icon);
-            titleView = (TextViewSpecial) itemView.findViewById(R.id.title);
-            valueView = (TextViewSpecialPersianNumber) itemView.findViewById(R.id.value);
+            TextViewFontIcon icon = itemView.findViewById(R.id.icon);
+            titleView = itemView.findViewById(R.id.title);
+            valueView = itemView.findViewById(R.id.value);
         }
     }
 }

@@ -86,7 +86,7 @@ public class SummaryFragment extends Fragment implements SummaryEvents.RowListen
             activity = (MainActivity) getActivity();
 
             // Init the list
-            recyclerView = (RecyclerView) rootView.findViewById(R.id.recyclerView);
+            recyclerView = rootView.findViewById(R.id.recyclerView);
             recyclerView.setHasFixedSize(false);
             LinearLayoutManager linearLayoutManager = new LinearLayoutManager(activity);
             recyclerView.setLayoutManager(linearLayoutManager);

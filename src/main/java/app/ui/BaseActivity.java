@@ -177,12 +177,12 @@ public abstract class BaseActivity extends AppCompatActivity {
 
         Typeface font = AppController.getInstance().getFont(0);
         if (font != null) {
-            final TextView messageText = (TextView) dialog.getWindow().findViewById(android.R.id.message);
+            final TextView messageText = dialog.getWindow().findViewById(android.R.id.message);
             messageText.setTypeface(font);
             messageText.setTextColor(getResources().getColor(R.color.colorGrayDark));
             messageText.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.text_font_size_small));
 
-            final Button button = (Button) dialog.getWindow().findViewById(android.R.id.button1);
+            final Button button = dialog.getWindow().findViewById(android.R.id.button1);
             button.setTypeface(font);
             button.setTextColor(getResources().getColor(R.color.colorGrayDark));
             button.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.text_font_size_small));
@@ -198,7 +198,7 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     public long toStartOfDay(String stringDate) {
         Calendar mCalendar = Calendar.getInstance();
-        mCalendar.setTimeInMillis((long) Long.parseLong(stringDate) * 1000);
+        mCalendar.setTimeInMillis(Long.parseLong(stringDate) * 1000);
         mCalendar.set(Calendar.HOUR_OF_DAY, 0);
         mCalendar.set(Calendar.MINUTE, 0);
         mCalendar.set(Calendar.SECOND, 0);
@@ -208,7 +208,7 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     public long toEndOfDay(String stringDate) {
         Calendar mCalendar = Calendar.getInstance();
-        mCalendar.setTimeInMillis((long) Long.parseLong(stringDate) * 1000);
+        mCalendar.setTimeInMillis(Long.parseLong(stringDate) * 1000);
         mCalendar.set(Calendar.HOUR_OF_DAY, 23);
         mCalendar.set(Calendar.MINUTE, 59);
         mCalendar.set(Calendar.SECOND, 59);

@@ -154,7 +154,7 @@ public class CalendarDayAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
         public DayViewHolder(View itemView) {
             super(itemView);
-            dayText = (TextViewSpecialPersianNumber) itemView.findViewById(R.id.day);
+            dayText = itemView.findViewById(R.id.day);
 
             this.itemView = itemView;
 

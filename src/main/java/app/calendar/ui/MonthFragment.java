@@ -132,7 +132,7 @@ public class MonthFragment extends Fragment implements OnDaySelectedListener {
         // first day.
         loadMonth(monthIndex);
 
-        recyclerView = (RecyclerView) rootView.findViewById(R.id.recyclerView);
+        recyclerView = rootView.findViewById(R.id.recyclerView);
         adapter = new CalendarDayAdapter(activity, activity.getToday(), activity.getSelectedDate(), days, this);
         // The seven columns match the seven weekday headers and the adapter's dayOffset
         // arithmetic.

@@ -52,7 +52,6 @@ public class ThemeTintCheckBox extends AppCompatCheckBox {
 
     private ColorStateList getMaterialThemeColorsTintList() {
         if (materialTintList == null) {
-            final  int[][] checkedStates = ThemeTintCheckBox.checkedStates;
             final int[] colorsList = new int[checkedStates.length];
             final int colorSurface = MaterialColors.getColor(this, R.attr.colorSurface);
             final int colorControlActivated = MaterialColors.getColor(this, R.attr.colorControlActivated);

@@ -279,13 +279,13 @@ public class MainActivity extends BaseActivity  implements
         alertDialog.show();
         Typeface font = AppController.getInstance().getFont(0);
         if (font != null) {
-            TextView messageText = (TextView) alertDialog.getWindow().findViewById(android.R.id.message);
+            TextView messageText = alertDialog.getWindow().findViewById(android.R.id.message);
             messageText.setTypeface(font);
             messageText.setTextColor(getResources().getColor(R.color.colorGrayDark));
             messageText.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.text_font_size_small));
 
             // android.R.id.button1 is the positive button of an AlertDialog.
-            Button positiveButton = (Button) alertDialog.getWindow().findViewById(android.R.id.button1);
+            Button positiveButton = alertDialog.getWindow().findViewById(android.R.id.button1);
             positiveButton.setTypeface(font);
             positiveButton.setTextColor(getResources().getColor(R.color.colorGrayDark));
             positiveButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.text_font_size_small));
@@ -314,17 +314,17 @@ public class MainActivity extends BaseActivity  implements
         alertDialog.show();
         Typeface font = AppController.getInstance().getFont(0);
         if (font != null) {
-            TextView messageText = (TextView) alertDialog.getWindow().findViewById(android.R.id.message);
+            TextView messageText = alertDialog.getWindow().findViewById(android.R.id.message);
             messageText.setTypeface(font);
             messageText.setTextColor(getResources().getColor(R.color.colorGrayDark));
             messageText.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.text_font_size_small));
 
-            Button positiveButton = (Button) alertDialog.getWindow().findViewById(android.R.id.button1);
+            Button positiveButton = alertDialog.getWindow().findViewById(android.R.id.button1);
             positiveButton.setTypeface(font);
             positiveButton.setTextColor(getResources().getColor(R.color.colorGrayDark));
             positiveButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.text_font_size_small));
             // android.R.id.button2 is the negative button of an AlertDialog.
-            Button negativeButton = (Button) alertDialog.getWindow().findViewById(android.R.id.button2);
+            Button negativeButton = alertDialog.getWindow().findViewById(android.R.id.button2);
             negativeButton.setTypeface(font);
             negativeButton.setTextColor(getResources().getColor(R.color.colorGrayDark));
             negativeButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.text_font_size_small));
@@ -445,17 +445,17 @@ public class MainActivity extends BaseActivity  implements
         mediumColor = getResources().getColor(R.color.color_medium);
         whiteColor = getResources().getColor(R.color.color_white);
 
-        tabTexts[0] = (TextViewFontIcon) findViewById(R.id.tabAText);
-        tabTexts[1] = (TextViewFontIcon) findViewById(R.id.tabBText);
-        tabTexts[2] = (TextViewFontIcon) findViewById(R.id.tabCText);
-        tabTexts[3] = (TextViewFontIcon) findViewById(R.id.tabDText);
+        tabTexts[0] = findViewById(R.id.tabAText);
+        tabTexts[1] = findViewById(R.id.tabBText);
+        tabTexts[2] = findViewById(R.id.tabCText);
+        tabTexts[3] = findViewById(R.id.tabDText);
 
-        titleView = (TextViewSpecialPersianNumber) findViewById(R.id.title);
+        titleView = findViewById(R.id.title);
 
         dataView = findViewById(R.id.view_data);
         loadingLayout = findViewById(R.id.layout_network_loading);
 
-        TextViewFontIcon exitButton = (TextViewFontIcon) findViewById(R.id.exit);
+        TextViewFontIcon exitButton = findViewById(R.id.exit);
         exitButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -463,7 +463,7 @@ public class MainActivity extends BaseActivity  implements
             }
         });
 
-        LinearLayout dateView = (LinearLayout) findViewById(R.id.date);
+        LinearLayout dateView = findViewById(R.id.date);
         dateView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -474,7 +474,7 @@ public class MainActivity extends BaseActivity  implements
 
 
         for (final Tab tab : Tab.values()) {
-            SquareLinearLayout squareLinearLayout = (SquareLinearLayout) findViewById(tab.resId);
+            SquareLinearLayout squareLinearLayout = findViewById(tab.resId);
             squareLinearLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {

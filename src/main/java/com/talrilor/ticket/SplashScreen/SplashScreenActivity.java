@@ -130,11 +130,11 @@ public class SplashScreenActivity extends BaseActivity implements BaseInfoReques
             // the dialog keeps default styling.
             Typeface type = AppController.getInstance().getFont(0);
             if (type != null) {
-                TextView messageView = (TextView) alert.getWindow().findViewById(android.R.id.message);
+                TextView messageView = alert.getWindow().findViewById(android.R.id.message);
                 messageView.setTypeface(type);
                 messageView.setTextColor(getResources().getColor(R.color.colorGrayDark));
                 messageView.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.text_font_size_small));
-                Button b = (Button) alert.getWindow().findViewById(android.R.id.button1);
+                Button b = alert.getWindow().findViewById(android.R.id.button1);
                 b.setTypeface(type);
                 b.setTextColor(getResources().getColor(R.color.colorGrayDark));
                 b.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.text_font_size_small));
@@ -213,10 +213,10 @@ public class SplashScreenActivity extends BaseActivity implements BaseInfoReques
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.layout_splash_layout);
-        mainLayout = (CustomFrameTranslation) findViewById(R.id.layout_splash_screen_main_layout);
+        mainLayout = findViewById(R.id.layout_splash_screen_main_layout);
         upLayout = findViewById(R.id.layout_splash_screen_up_layout);
         appInfo = new AppInfo();
-        TextViewSpecialPersianNumber versionView = (TextViewSpecialPersianNumber) findViewById(R.id.versionName);
+        TextViewSpecialPersianNumber versionView = findViewById(R.id.versionName);
         versionView.setText(Html.fromHtml("<span>"
                 + resourceText(R.string.stringSplashPageVersion)
                 + "</span> <span>"

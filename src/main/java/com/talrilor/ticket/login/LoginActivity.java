@@ -137,11 +137,11 @@ public class LoginActivity extends BaseActivity implements LoginListener, RetryL
         loadingView = findViewById(R.id.layout_network_loading);
 
 
-        this.numberUsedField = (EditTextSpecial) findViewById(R.id.number_used);
-        this.nationalityField = (EditTextSpecial) findViewById(R.id.nationality_driver);
+        this.numberUsedField = findViewById(R.id.number_used);
+        this.nationalityField = findViewById(R.id.nationality_driver);
 
 
-        TextViewSpecial registerButton = (TextViewSpecial) findViewById(R.id.continues);
+        TextViewSpecial registerButton = findViewById(R.id.continues);
         registerButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
