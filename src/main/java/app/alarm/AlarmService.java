@@ -33,12 +33,12 @@ public class AlarmService extends Service {
      * Returns the seconds left until the stored "NextTimeStamp", or until the given timestamp when
      * it is earlier. Parse failures leave 0.
      */
-    private static long remainingSeconds(String timestamp_) {
+    private static long remainingSeconds(String timestamp) {
         long remaining = 0;
         try{
             // A timestamp of five characters or fewer is ignored and the stored value is used.
-            if(timestamp_.length() > 5 &&  Long.parseLong(prefs.getStoredString(instance, "NextTimeStamp")) >Long.parseLong(timestamp_)){
-                return Long.parseLong(timestamp_) - Clock.now();
+            if(timestamp.length() > 5 &&  Long.parseLong(prefs.getStoredString(instance, "NextTimeStamp")) >Long.parseLong(timestamp)){
+                return Long.parseLong(timestamp) - Clock.now();
             }
         }catch (Exception e){}
 
@@ -56,11 +56,11 @@ public class AlarmService extends Service {
             ArrayList<TicketItem> listTickets = store.getTickets();
             for (int i = 0; i < listTickets.size(); i++)
                 dispatch(listTickets.get(i));
-            String timestamp_ = store.getTimestamp();
+            String timestamp = store.getTimestamp();
             // Three extra seconds are added to the wait. A timestamp of "0" replaces the whole
             // value with 30 minutes.
-            long interval = remainingSeconds(timestamp_) + 3;
-            if (timestamp_.equalsIgnoreCase("0"))
+            long interval = remainingSeconds(timestamp) + 3;
+            if (timestamp.equalsIgnoreCase("0"))
                 interval = 30 * 60;
             // Any interval outside 0 to 1800 becomes 1801, so the next alarm is never more than
             // about half an hour away.

@@ -38,12 +38,12 @@ public class JobAlarmService extends JobService {
      * Returns the seconds until "NextTimeStamp", or until the given timestamp when it is earlier.
      * Any parse failure gives 0.
      */
-    private static long remainingSeconds(String timestamp_) {
+    private static long remainingSeconds(String timestamp) {
         long remaining = 0;
         try{
             // Timestamps of five characters or fewer are skipped and the stored value is used.
-            if(timestamp_.length() > 5 &&  Long.parseLong(prefs.getStoredString(instance, "NextTimeStamp")) >Long.parseLong(timestamp_)){
-                return Long.parseLong(timestamp_) - Clock.now();
+            if(timestamp.length() > 5 &&  Long.parseLong(prefs.getStoredString(instance, "NextTimeStamp")) >Long.parseLong(timestamp)){
+                return Long.parseLong(timestamp) - Clock.now();
             }
         }catch (Exception e){}
 
@@ -61,10 +61,10 @@ public class JobAlarmService extends JobService {
             ArrayList<TicketItem> listTickets = store.getTickets();
             for (int i = 0; i < listTickets.size(); i++)
                 dispatch(listTickets.get(i));
-            String timestamp_ = store.getTimestamp();
+            String timestamp = store.getTimestamp();
             // Three seconds are added as a margin. A timestamp of "0" forces a 30 minute wait.
-            long interval = remainingSeconds(timestamp_) + 3;
-            if (timestamp_.equalsIgnoreCase("0"))
+            long interval = remainingSeconds(timestamp) + 3;
+            if (timestamp.equalsIgnoreCase("0"))
                 interval = 30 * 60;
             // Values outside 0 to 1800 become 1801 seconds, so a negative or distant target never
             // schedules beyond about half an hour.

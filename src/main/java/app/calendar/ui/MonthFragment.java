@@ -115,8 +115,8 @@ public class MonthFragment extends Fragment implements OnDaySelectedListener {
     }
 
     @Override
-    public void onDateSelected(long dateMillies) {
-        activity.onDateSelected(dateMillies);
+    public void onDateSelected(long dateMillis) {
+        activity.onDateSelected(dateMillis);
     }
 
     @Override

@@ -28,12 +28,12 @@ public class SquareLinearLayout extends LinearLayout {
             // Measured from the height spec's size even if the mode is UNSPECIFIED, where the size
             // can be 0.
             int size = (int) (MeasureSpec.getSize(heightMeasureSpec) * percent / 100);
-            int widthMeasureSpec1 = MeasureSpec.makeMeasureSpec(size, MeasureSpec.EXACTLY);
-            super.onMeasure(widthMeasureSpec1, heightMeasureSpec);
+            int exactWidthSpec = MeasureSpec.makeMeasureSpec(size, MeasureSpec.EXACTLY);
+            super.onMeasure(exactWidthSpec, heightMeasureSpec);
         } else {
             int size = (int) (MeasureSpec.getSize(widthMeasureSpec) * percent / 100);
-            int heightMeasureSpec1 = MeasureSpec.makeMeasureSpec(size, MeasureSpec.EXACTLY);
-            super.onMeasure(widthMeasureSpec, heightMeasureSpec1);
+            int exactHeightSpec = MeasureSpec.makeMeasureSpec(size, MeasureSpec.EXACTLY);
+            super.onMeasure(widthMeasureSpec, exactHeightSpec);
         }
     }
 }

@@ -141,8 +141,8 @@ public class LoginActivity extends BaseActivity implements LoginListener, RetryL
         this.nationalityField = findViewById(R.id.nationality_driver);
 
 
-        TextViewSpecial registerButton = findViewById(R.id.continues);
-        registerButton.setOnClickListener(new View.OnClickListener() {
+        TextViewSpecial loginButton = findViewById(R.id.continues);
+        loginButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 attemptLogin();
